@@ -1,0 +1,7 @@
+package com.brirevan.adapter;
+
+/**
+ * Holds no fields, so a row tagged with it caches no views.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,81 @@
+package com.brirevan.api.manager;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.brirevan.common.Constant;
+import com.brirevan.common.GlobalContext;
+import com.brirevan.common.utils.QQ360Log;
+import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.json.dataparser.SchoolClassApiDataParser;
+import com.brirevan.listener.JSONParserCompleteListener;
+import com.umeng.analytics.MobclickAgent;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Routes this request's callbacks to the listener, which must not be null because both failure
+ * paths call it without a check.
+ */
+final class ApplySchoolResponseHandler extends JsonHttpResponseHandler {
+	final JSONParserCompleteListener listener;
+
+	ApplySchoolResponseHandler(JSONParserCompleteListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Does nothing, so the outcome reaches the listener only through the success or failure
+	 * callbacks.
+	 */
+	public void onFinish() {
+	}
+
+	/**
+	 * 当http请求成功会调用该方法
+	 * @int statusCode 了解http通信的开发者可以参考http协议，通信成功后的返回码
+	 * @Headers[] headers http响应头
+	 * @JSONObject response json格式返回值
+	 */
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		SchoolClassApiDataParser.applyschool(response, listener);
+	}
+
+	/**
+	 * 当http请求失败会调用该方法
+	 * @int statusCode 了解http通信的开发者可以参考http协议，通信失败后的返回码
+	 * @Headers[] headers http响应头
+	 * @Throwable throwable 捕获异常定位错误信息
+	 * @JSONObject errorResponse json格式返回值，可能为null
+	 */
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		// Superclass handling runs first, then logging, error reporting and the listener, in that
+		// order.
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		// errorResponse may be null; string concatenation prints it as "null" instead of throwing.
+		QQ360Log.e("","555555"+statusCode+"   66666666  "+errorResponse);
+		MobclickAgent.reportError(GlobalContext.getInstance(), throwable);
+		HttpResponseEntity httpResponseEntity = new HttpResponseEntity(
+				Constant.ResponseCode.ResponseCodeNetworkError,"网络异常");
+		// Whatever the status or body, the listener gets one network-error entity with null data.
+		listener.ParserCompleteListener(httpResponseEntity, null);
+	}
+
+	/**
+	 * 当http请求失败会调用该方法
+	 * @int statusCode 了解http通信的开发者可以参考http协议，通信失败后的返回码
+	 * @Headers[] headers http响应头
+	 * @String responseString String格式返回值
+	 * @Throwable throwable 捕获异常定位错误信息
+	 */
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		// Logs status and body only, with no superclass call; a null body prints as "null".
+		QQ360Log.e("","555555"+statusCode+"   66666666  "+responseString);
+		MobclickAgent.reportError(GlobalContext.getInstance(), throwable);
+		HttpResponseEntity httpResponseEntity = new HttpResponseEntity(
+				Constant.ResponseCode.ResponseCodeNetworkError,"网络异常");
+		listener.ParserCompleteListener(httpResponseEntity, null);
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.brirevan.api.manager;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.GlobalContext;
+import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.listener.JSONParserCompleteListener;
+import com.umeng.analytics.MobclickAgent;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Routes a notice list reply to the caller's listener. Success goes through the shared notice list
+ * parser. Both failure variants answer the listener directly.
+ */
+final class NoticeListHandler extends JsonHttpResponseHandler {
+	final JSONParserCompleteListener listener;
+	NoticeListHandler(JSONParserCompleteListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		com.brirevan.json.dataparser.SchoolClassApiDataParser.noticelist(
+				response, listener);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseBody, Throwable error) {
+		// Both failure variants report the throwable to analytics, then give a network-error code,
+		// a fixed message and null data. The status and body are not used.
+		MobclickAgent.reportError(GlobalContext.getInstance(), error);
+		HttpResponseEntity resData = new HttpResponseEntity(
+				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+		listener.ParserCompleteListener(resData, null);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable error,
+			JSONObject errorResponse) {
+		MobclickAgent.reportError(GlobalContext.getInstance(), error);
+		HttpResponseEntity resData = new HttpResponseEntity(
+				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+		listener.ParserCompleteListener(resData, null);
+	}
+
+	@Override
+	public void onFinish() {
+
+	}
+
+}

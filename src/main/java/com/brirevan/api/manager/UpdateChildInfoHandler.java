@@ -1,0 +1,44 @@
+package com.brirevan.api.manager;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.brirevan.common.Constant;
+import com.brirevan.common.GlobalContext;
+import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.json.dataparser.UserInfoApiDataParser;
+import com.brirevan.listener.JSONParserCompleteListener;
+import com.umeng.analytics.MobclickAgent;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class UpdateChildInfoHandler extends JsonHttpResponseHandler {
+    final JSONParserCompleteListener listener;
+
+    UpdateChildInfoHandler(JSONParserCompleteListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        UserInfoApiDataParser.update_childinfo(response,listener);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String msg, Throwable error) {
+        MobclickAgent.reportError(GlobalContext.getInstance(), error);
+        HttpResponseEntity response = new HttpResponseEntity(Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
+        listener.ParserCompleteListener(response,null);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+        MobclickAgent.reportError(GlobalContext.getInstance(), error);
+        HttpResponseEntity response = new HttpResponseEntity(Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
+        listener.ParserCompleteListener(response,null);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

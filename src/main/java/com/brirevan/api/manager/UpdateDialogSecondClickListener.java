@@ -1,0 +1,17 @@
+package com.brirevan.api.manager;
+
+import com.brirevan.common.utils.DialogViewOnClicked;
+
+class UpdateDialogSecondClickListener implements DialogViewOnClicked {
+
+    final UpdateManager manager;
+
+    UpdateDialogSecondClickListener(UpdateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void viewOnClicked() {
+        manager.showDownloadDialog();
+    }
+}

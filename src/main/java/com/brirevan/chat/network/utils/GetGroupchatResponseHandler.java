@@ -1,0 +1,36 @@
+package com.brirevan.chat.network.utils;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.brirevan.common.Constant.ResponseCode;
+import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.listener.JSONParserCompleteListener;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class GetGroupchatResponseHandler extends JsonHttpResponseHandler {
+	final JSONParserCompleteListener listener;
+
+	GetGroupchatResponseHandler(JSONParserCompleteListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		listener.ParserCompleteListener(new HttpResponseEntity(
+				ResponseCode.ResponseCodeNetworkError, ""), null);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		if (response != null) {
+			ApnsPushDataParser.groupchatMsgSetting(response,
+					listener);
+		} else {
+			listener.ParserCompleteListener(new HttpResponseEntity(
+					ResponseCode.ResponseCodeNetworkError, ""), null);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.brirevan.chat.ui.utils;
+
+public interface CreateGroupDialogImp {
+	void getGroupName(String groupName);
+}

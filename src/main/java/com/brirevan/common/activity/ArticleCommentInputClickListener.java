@@ -1,0 +1,27 @@
+package com.brirevan.common.activity;
+
+import android.view.View;
+
+import com.brirevan.common.utils.KeyboardUtils;
+import com.umeng.analytics.MobclickAgent;
+
+
+class ArticleCommentInputClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ArticleCommentInputClickListener(ArticleDetailActivity articleDetailActivity) {
+        super();
+        activity = articleDetailActivity;
+    }
+
+    public void onClick(View v)
+    {
+        MobclickAgent.onEvent(activity, "albums_comment");
+        // 0 is View.VISIBLE. The albums_comment event name is reused here before the box opens.
+        activity.commentLayout.setVisibility(0);
+        KeyboardUtils.showSoftInput(activity, activity.commentEdit);
+    }
+
+    final ArticleDetailActivity activity;
+}

@@ -1,0 +1,7 @@
+package com.brirevan.common.camera;
+
+ /**
+  * Declares no fields or methods.
+  */
+ class EmptyPlaceholder {
+}

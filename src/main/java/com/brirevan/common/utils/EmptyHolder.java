@@ -1,0 +1,7 @@
+package com.brirevan.common.utils;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,37 @@
+package com.brirevan.common.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * 功能描述: 新浪微博分享
+ */
+final class WeiboShareDialogListener implements View.OnClickListener {
+    final Activity activity;
+    final String title;
+    final String content;
+    final String imageUrl;
+    final String url;
+    final Bitmap image;
+    final AlertDialog dialog;
+
+    WeiboShareDialogListener(Activity activity, String title, String content, String imageUrl, String url, Bitmap image, AlertDialog dialog) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.url = url;
+        this.image = image;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Starts the Weibo share first and closes the dialog only after that call returns. All
+        // values are fixed at construction.
+        ShareSDKUtils.shareToWeiBo(activity, title, content, imageUrl, url, image);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package com.brirevan.json.dataparser;
+
+import com.google.gson.reflect.TypeToken;
+import com.brirevan.entity.ImageUploadResult;
+
+import java.util.List;
+
+/**
+ * Same target type as ImageUploadResultListToken: List<ImageUploadResult>.
+ */
+final class ImageUploadResultListToken2 extends
+	TypeToken<List<ImageUploadResult>> {
+}

@@ -1,0 +1,19 @@
+package com.brirevan.parent.activity;
+
+import com.brirevan.listener.ShareDialogOnClickedListener;
+
+/**
+ * Forwards the class-album share choice and its string to access$4400 on the detail activity.
+ */
+class AlbumShareDialogListener implements ShareDialogOnClickedListener {
+    final AlbumMenuItemClickListener2 parent;
+
+    AlbumShareDialogListener(AlbumMenuItemClickListener2 albumMenuItemClickListener) {
+        this.parent = albumMenuItemClickListener;
+    }
+
+    @Override
+    public void shareToClassAblums(String elseStr) {
+        AlbumsDetailActivity.access$4400(this.parent.parent.activity, elseStr);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brirevan.parent.activity;
+
+import android.graphics.BitmapFactory;
+
+import com.brirevan.common.utils.QQ360Log;
+
+class DecodePhotoRunnable implements Runnable {
+    final PostAlbumsActivity activity;
+
+    DecodePhotoRunnable(PostAlbumsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Decodes the photo at activity.url on this thread.
+     */
+    @Override
+    public void run() {
+        try {
+            QQ360Log.e("", "穿过来的路径：" + activity.url);
+            activity.pendingBitmap = BitmapFactory.decodeStream(activity.getImageStream(activity.url));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Message 1 is sent even after a failure, so the handler gets whatever pendingBitmap
+        // holds: the old value or null.
+        activity.handler.sendEmptyMessage(1);
+    }
+}

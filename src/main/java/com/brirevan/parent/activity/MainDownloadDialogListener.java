@@ -1,0 +1,21 @@
+package com.brirevan.parent.activity;
+
+import com.brirevan.common.utils.FileExploer;
+import com.brirevan.listener.DialogButtonOnClickedListener;
+
+class MainDownloadDialogListener implements DialogButtonOnClickedListener {
+    final MainActivity activity;
+
+    MainDownloadDialogListener(MainActivity paramMainActivity) {
+        this.activity = paramMainActivity;
+    }
+
+    public void onCancelBtnClick() {
+    }
+
+    public void onOkBtnClick() {
+        FileExploer.createPath("/sdcard/QQ360/apk/");
+        MainActivity.apkPath = "/sdcard/QQ360/apk/QQ360.apk";
+        this.activity.showDownloadDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package com.brirevan.parent.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards apply-visit-image taps to the school screen. Taps in quick succession are dropped by
+ * the debouncing base.
+ */
+class SchoolApplyVisitClickListener extends DebouncingOnClickListener {
+    final SchoolActivity$$ViewInjector viewInjector;
+    final SchoolActivity activity;
+
+    SchoolApplyVisitClickListener(SchoolActivity$$ViewInjector paramViewInjector, SchoolActivity paramSchoolActivity) {
+        this.viewInjector = paramViewInjector;
+        this.activity = paramSchoolActivity;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        this.activity.applyvisiteImageViewOnClicked();
+    }
+}

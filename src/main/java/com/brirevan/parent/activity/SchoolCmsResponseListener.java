@@ -1,0 +1,65 @@
+package com.brirevan.parent.activity;
+
+import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.utils.DateUtils;
+import com.brirevan.common.utils.QQ360Log;
+import com.brirevan.common.view.AlertPromptManager;
+import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.entity.Tb_School_CMS;
+import com.brirevan.listener.JSONParserCompleteListener;
+
+import java.util.List;
+
+/**
+ * Fills the school screen's news header from the first CMS entry. Later entries are ignored.
+ */
+class SchoolCmsResponseListener implements JSONParserCompleteListener {
+    final SchoolActivity activity;
+
+    SchoolCmsResponseListener(SchoolActivity paramSchoolActivity) {
+        this.activity = paramSchoolActivity;
+    }
+
+    @Override
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+        AlertPromptManager.getInstance().hide();
+        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+            List localList = (List) paramObject;
+            if ((localList != null) && (localList.size() > 0)) {
+                // A null or blank title leaves the current title text untouched.
+                if ((((Tb_School_CMS) localList.get(0)).getTitle() != null) && (!((Tb_School_CMS) localList.get(0)).getTitle().trim().equals(""))) {
+                    this.activity.titleTextView.setText(((Tb_School_CMS) localList.get(0)).getTitle());
+                }
+
+                String str1;
+                // A null summary is treated as empty.
+                if (((Tb_School_CMS) localList.get(0)).getSummary() == null) {
+                    str1 = "";
+                } else {
+                    str1 = ((Tb_School_CMS) localList.get(0)).getSummary();
+                }
+                String str2;
+                if (str1.length() > 70) {
+                    // Four leading spaces indent the summary as a paragraph.
+                    str2 = "    " + str1.substring(0, 69);
+                } else {
+                    str2 = "    " + str1;
+                }
+
+                // An empty summary trims to "" here, so the previous content text is kept.
+                if (!str2.trim().equals("")) {
+                    this.activity.contentTextView.setText(str2);
+                }
+
+                // The first entry must carry a create time. It is shown as yyyy-MM-dd.
+                this.activity.createtimeTextView.setText(DateUtils.longTimeToString(((Tb_School_CMS) localList.get(0)).getCreatetime().longValue(), "yyyy-MM-dd"));
+            }
+        } else {
+            if (paramHttpResponseEntity.getErrorMsg() != null) {
+                AlertPromptManager.getInstance().showAutoDismiss(paramHttpResponseEntity.getErrorMsg());
+            }
+            // Every failure is logged, even when no message was shown.
+            QQ360Log.e("网络连接失败", " 网络连接失败或者账号密码错误 msg: " + paramHttpResponseEntity.getErrorMsg());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.brirevan.parent.activity;
+
+import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.view.AlertPromptManager;
+import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.entity.Tb_School;
+import com.brirevan.listener.JSONParserCompleteListener;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Merges search results into the seek-school list.
+ */
+class SeekSchoolSearchResponseListener implements JSONParserCompleteListener {
+    final SeekSchoolActivity activity;
+
+    SeekSchoolSearchResponseListener(SeekSchoolActivity paramSeekSchoolActivity) {
+        this.activity = paramSeekSchoolActivity;
+    }
+
+    @Override
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+        AlertPromptManager.getInstance().hide();
+
+        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+            List localList = (List) paramObject;
+            if ((localList != null) && (localList.size() > 0)) {
+                Iterator localIterator = localList.iterator();
+                while (localIterator.hasNext()) {
+                    Tb_School localTb_School = (Tb_School) localIterator.next();
+                    // Skips schools already listed, as judged by Tb_School.equals, so repeated
+                    // searches add no duplicates.
+                    if (!activity.schools.contains(localTb_School)) {
+                        activity.schools.add(localTb_School);
+                    }
+                }
+
+                activity.tipTextView.setVisibility(4);
+                activity.footerTextView.setVisibility(4);
+                activity.adapter.notifyDataSetChanged();
+
+            } else {
+                activity.tipTextView.setVisibility(4);
+                activity.footerTextView.setVisibility(0);
+                activity.footerTextView.setText("搜索不到学校，请检查您搜索的关键词，或者联系我们开通该校。");
+            }
+        } else if (paramHttpResponseEntity.getErrorMsg() != null) {
+            AlertPromptManager.getInstance().showAutoDismiss(paramHttpResponseEntity.getErrorMsg());
+        }
+    }
+}

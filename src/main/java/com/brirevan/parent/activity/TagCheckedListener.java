@@ -1,0 +1,22 @@
+package com.brirevan.parent.activity;
+
+import android.widget.RadioGroup;
+
+import com.brirevan.entity.Tb_TagTwo;
+
+class TagCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    final PostAlbumsActivity activity;
+
+    TagCheckedListener(PostAlbumsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // checkedId is used as an index into secondTags, so button ids must equal list positions.
+        // -1 (cleared) leaves lastTagId as it was.
+        if (checkedId != -1) {
+            activity.lastTagId = ((Tb_TagTwo) activity.secondTags.get(checkedId)).getId();
+        }
+    }
+}
