@@ -1,7 +1,6 @@
 package com.brirevan.entity;
 
-import com.brirevan.common.Constant$QQ360UserRole;
-import com.brirevan.common.Constant$QQ360UserSex;
+import com.brirevan.common.Constant;
 
 import java.io.Serializable;
 
@@ -59,7 +58,7 @@ public class UserEntity implements Serializable {
 	 */
 	public String getUserRole() {
 		String userRole = "";
-		Constant$QQ360UserRole role = Constant$QQ360UserRole.valueOf(usertype);
+		Constant.QQ360UserRole role = Constant.QQ360UserRole.valueOf(usertype);
 		switch (role) {
 		case QQ360UserRoleFather :
 			userRole =  "爸爸";
@@ -68,7 +67,7 @@ public class UserEntity implements Serializable {
 			userRole =  "妈妈";
 			break;
 		default :
-			userRole = sex == Constant$QQ360UserSex.QQ360UserRoleMale.value() ? "爸爸" : "妈妈";
+			userRole = sex == Constant.QQ360UserSex.QQ360UserRoleMale.value() ? "爸爸" : "妈妈";
 		}
 		return userRole;
 	}

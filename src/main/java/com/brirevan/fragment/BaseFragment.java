@@ -6,7 +6,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.brirevan.common.library.R$id;
+import com.brirevan.common.library.R;
 import com.umeng.analytics.MobclickAgent;
 
 public class BaseFragment extends Fragment {
@@ -26,11 +26,11 @@ public class BaseFragment extends Fragment {
         // The host must be an ActionBarActivity whose action bar has a custom view. Otherwise the
         // cast or getCustomView() fails here. Views missing from that custom view are left null.
         ActionBarActivity activity = (ActionBarActivity) getActivity();
-        backText = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R$id.backTitle);
-        titleText = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R$id.actionBarTitle);
-        rightText = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R$id.rigthText);
-        rightButton = (ImageButton) activity.getSupportActionBar().getCustomView().findViewById(R$id.rightBtn);
-        leftButton = (ImageButton) activity.getSupportActionBar().getCustomView().findViewById(R$id.leftBtn);
+        backText = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R.id.backTitle);
+        titleText = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R.id.actionBarTitle);
+        rightText = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R.id.rigthText);
+        rightButton = (ImageButton) activity.getSupportActionBar().getCustomView().findViewById(R.id.rightBtn);
+        leftButton = (ImageButton) activity.getSupportActionBar().getCustomView().findViewById(R.id.leftBtn);
         
     }
 

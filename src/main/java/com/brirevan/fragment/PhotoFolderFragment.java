@@ -11,12 +11,12 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.brirevan.adapter.PhotoFolderAdapter;
-import com.brirevan.common.library.R$id;
-import com.brirevan.common.library.R$layout;
+import com.brirevan.common.library.R;
 import com.brirevan.entity.AlbumInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.brirevan.entity.PhotoInfo;
 
 public class PhotoFolderFragment extends Fragment{
 	
@@ -26,7 +26,7 @@ public class PhotoFolderFragment extends Fragment{
 	ContentResolver contentResolver;
 	List<AlbumInfo> albums =  new ArrayList<AlbumInfo>();
 	
-	PhotoFolderFragment$OnPageLodingClickListener listener;
+	PhotoFolderFragment.OnPageLodingClickListener listener;
 	/**
 	 * The host activity must implement OnPageLodingClickListener, or the cast throws. The first
 	 * listener is kept and never replaced on a later attach.
@@ -35,14 +35,14 @@ public class PhotoFolderFragment extends Fragment{
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if(listener==null){
-			listener = (PhotoFolderFragment$OnPageLodingClickListener)activity;
+			listener = (PhotoFolderFragment.OnPageLodingClickListener)activity;
 		}
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		gridView  = (GridView)this.getView().findViewById(R$id.gridview);
-		loadingLayout = (LinearLayout)this.getView().findViewById(R$id.loadingLay);
+		gridView  = (GridView)this.getView().findViewById(R.id.gridview);
+		loadingLayout = (LinearLayout)this.getView().findViewById(R.id.loadingLay);
 		contentResolver = getActivity().getContentResolver();
 		// Cleared before each load so a recreated activity does not add the albums a second time.
 		albums.clear();
@@ -67,11 +67,14 @@ public class PhotoFolderFragment extends Fragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R$layout.fragment_photofolder, container, false);
+		View view = inflater.inflate(R.layout.fragment_photofolder, container, false);
 		return view;
 	}
 
-
-
-
+	/**
+	 * Implemented by the host activity. It receives the photo list of the tapped album.
+	 */
+	public interface OnPageLodingClickListener{
+		public void onPageLodingClickListener(List<PhotoInfo> list);
+	}
 }

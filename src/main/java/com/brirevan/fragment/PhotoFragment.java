@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.brirevan.adapter.PhotoAdapter;
-import com.brirevan.common.library.R$id;
-import com.brirevan.common.library.R$layout;
+import com.brirevan.common.library.R;
 import com.brirevan.entity.PhotoInfo;
 import com.brirevan.entity.PhotoSerializable;
 
@@ -24,7 +23,7 @@ public class PhotoFragment extends Fragment {
 	PhotoAdapter adapter;
 	int selectCount;
 	List<PhotoInfo> photos;
-	PhotoFragment$OnPhotoSelectClickListener listener;
+	PhotoFragment.OnPhotoSelectClickListener listener;
 	/**
 	 * Created lazily by PhotoItemClickListener and reused for every bounds check.
 	 */
@@ -37,13 +36,13 @@ public class PhotoFragment extends Fragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if(listener == null){
-			listener = (PhotoFragment$OnPhotoSelectClickListener)activity;	
+			listener = (PhotoFragment.OnPhotoSelectClickListener)activity;	
 		}
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		gridView = (GridView) this.getView().findViewById(R$id.gridview);
+		gridView = (GridView) this.getView().findViewById(R.id.gridview);
 		// Arguments must carry a PhotoSerializable under "list". A missing "selectcount" reads as
 		// 0.
 		Bundle bundle = getArguments();
@@ -70,10 +69,14 @@ public class PhotoFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R$layout.fragment_photoselect, container, false);
+		View view = inflater.inflate(R.layout.fragment_photoselect, container, false);
 		return view;
 	}
 
-
-
+	/**
+	 * Called after each tap with the whole photo list, not only the chosen items.
+	 */
+	public interface OnPhotoSelectClickListener {
+		public void onPhotoSelectClickListener(List<PhotoInfo> photoList);
+	}
 }

@@ -1,6 +1,6 @@
 package com.brirevan.listener;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 
 /**
  * 网络操作完成后的回调接口
@@ -12,6 +12,6 @@ public interface HttpResponserListener {
      * @param responseCode
      * @param operation
      */
-    void ResponserListener(Constant$ResponseCode responseCode, Object operation);
+    void ResponserListener(Constant.ResponseCode responseCode, Object operation);
 
 }

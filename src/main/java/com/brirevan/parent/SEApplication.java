@@ -4,10 +4,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.DisplayImageOptions$Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration$Builder;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.L;
 import com.brirevan.chat.asmack.extensions.CreateRoomIQProvider;
@@ -114,7 +112,7 @@ public class SEApplication extends GlobalContext {
 		FileExploer.createPath(Constant.Cache_Path);
 
 		// 图片加载配置
-		DisplayImageOptions options = new DisplayImageOptions$Builder().cacheInMemory(true) // 启用 memory 缓存
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true) // 启用 memory 缓存
 				.cacheOnDisc(true) // 启用 sd 卡缓存
 				.build();
 		// Created before the configuration because the builder below takes this instance.
@@ -122,7 +120,7 @@ public class SEApplication extends GlobalContext {
 
 		// The priority is 5 - 2 = 3, below the UI thread. With LIFO, the newest request loads
 		// first. MD5 names give each image URL a filesystem-friendly cache file.
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration$Builder(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
 				.threadPriority(Thread.NORM_PRIORITY - 2)
 				.discCacheFileNameGenerator(new Md5FileNameGenerator())

@@ -1,7 +1,7 @@
 package com.brirevan.api.manager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -34,7 +34,7 @@ final class ChildAlbumListHandler extends JsonHttpResponseHandler {
 		// network-error code, a fixed message and null data, ignoring status and body.
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resp = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resp, null);		
 	}
 
@@ -43,7 +43,7 @@ final class ChildAlbumListHandler extends JsonHttpResponseHandler {
 			JSONObject errorResponse) {
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resp = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resp, null);		
 	}
 

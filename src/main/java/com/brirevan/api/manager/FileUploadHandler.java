@@ -1,7 +1,7 @@
 package com.brirevan.api.manager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.json.dataparser.PhotoFileApiDataParser;
@@ -37,7 +37,7 @@ final class FileUploadHandler extends JsonHttpResponseHandler {
 		// The listener gets a network-error code, a fixed message and null data.
 		MobclickAgent.reportError(GlobalContext.getInstance(), e);
 		HttpResponseEntity resData = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resData, null);
 	}
 

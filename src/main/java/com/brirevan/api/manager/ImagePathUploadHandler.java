@@ -1,7 +1,7 @@
 package com.brirevan.api.manager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.entity.HttpResponseEntity;
@@ -37,7 +37,7 @@ final class ImagePathUploadHandler extends JsonHttpResponseHandler {
 		// Reports, then gives a network-error code, a fixed message and null data.
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resData = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resData, null);
 	}
 
@@ -46,7 +46,7 @@ final class ImagePathUploadHandler extends JsonHttpResponseHandler {
 			JSONObject errorResponse) {
 		MobclickAgent.reportError(GlobalContext.getInstance(), e);
 		HttpResponseEntity resData = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resData, null);
 	}
 

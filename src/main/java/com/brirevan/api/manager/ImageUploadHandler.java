@@ -1,7 +1,7 @@
 package com.brirevan.api.manager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.entity.HttpResponseEntity;
@@ -55,7 +55,7 @@ final class ImageUploadHandler extends JsonHttpResponseHandler {
 				+ failInfo);
 
 		HttpResponseEntity resData = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, failInfo);
+				Constant.ResponseCode.ResponseCodeNetworkError, failInfo);
 		listener.ParserCompleteListener(resData, null);
 		QQ360Log.e(PhotoFileApiManager.TAG, "上传图片失败，错误原因" + failInfo);
 	}

@@ -1,7 +1,7 @@
 package com.brirevan.api.manager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.entity.HttpResponseEntity;
@@ -40,7 +40,7 @@ final class NoticeListLoggingHandler extends JsonHttpResponseHandler {
 		// a fixed message and null data. The status and body are not used.
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resp = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resp, null);
 	}
 
@@ -50,7 +50,7 @@ final class NoticeListLoggingHandler extends JsonHttpResponseHandler {
 
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resp = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resp, null);
 	}
 

@@ -3,7 +3,7 @@ package com.brirevan.api.manager;
 import android.util.Log;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -38,7 +38,7 @@ final class ReviewListHandler extends JsonHttpResponseHandler {
 		// a fixed message and null data. The status and body are not used.
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resData = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resData, null);
 	}
 
@@ -47,7 +47,7 @@ final class ReviewListHandler extends JsonHttpResponseHandler {
 			JSONObject errorResponse) {
 		MobclickAgent.reportError(GlobalContext.getInstance(), error);
 		HttpResponseEntity resData = new HttpResponseEntity(
-				Constant$ResponseCode.ResponseCodeNetworkError, "网络异常");
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resData, null);
 	}
 

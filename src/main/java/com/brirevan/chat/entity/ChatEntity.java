@@ -21,13 +21,13 @@ public class ChatEntity implements Parcelable ,Cloneable{
 	private String date;
 	private String type;
 	private int unReadCount;
-	private MsgEntity$MsgType msgType;//聊天类型 chat 1v1 groupchat 1vn
+	private MsgEntity.MsgType msgType;//聊天类型 chat 1v1 groupchat 1vn
 	private int contentType;
 	private String fileName;
 	private String fileSize;
 	private String filePath;
 	private String preview = "";
-	private ChatEntity$SEND_STATUS status = ChatEntity$SEND_STATUS.sended;
+	private ChatEntity.SEND_STATUS status = ChatEntity.SEND_STATUS.sended;
 
 	public ChatEntity()
 	{
@@ -43,8 +43,8 @@ public class ChatEntity implements Parcelable ,Cloneable{
 		this.memberId = memberId;
 		this.type = type;
 		// Entities built with this constructor are text messages. contentType takes the
-		// ChatEntity$MSG_TYPE codes.
-		this.contentType = ChatEntity$MSG_TYPE.TYPE_TEXT;
+		// ChatEntity.MSG_TYPE codes.
+		this.contentType = ChatEntity.MSG_TYPE.TYPE_TEXT;
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class ChatEntity implements Parcelable ,Cloneable{
 		return this.msgID;
 	}
 
-	public MsgEntity$MsgType getMsgType() {
+	public MsgEntity.MsgType getMsgType() {
 		return msgType;
 	}
 
@@ -135,7 +135,7 @@ public class ChatEntity implements Parcelable ,Cloneable{
 		return this.preview;
 	}
 
-	public ChatEntity$SEND_STATUS getStatus()
+	public ChatEntity.SEND_STATUS getStatus()
 	{
 		return this.status;
 	}
@@ -199,7 +199,7 @@ public class ChatEntity implements Parcelable ,Cloneable{
 		this.msgID = msgID;
 	}
 
-	public void setMsgType(MsgEntity$MsgType msgType) {
+	public void setMsgType(MsgEntity.MsgType msgType) {
 		this.msgType = msgType;
 	}
 
@@ -217,7 +217,7 @@ public class ChatEntity implements Parcelable ,Cloneable{
 		this.preview = preview;
 	}
 
-	public void setStatus(ChatEntity$SEND_STATUS status)
+	public void setStatus(ChatEntity.SEND_STATUS status)
 	{
 		this.status = status;
 	}
@@ -283,5 +283,34 @@ public class ChatEntity implements Parcelable ,Cloneable{
 
 	public static final Parcelable.Creator<ChatEntity> CREATOR = new ChatEntityCreator();
 
+	/**
+	 * Codes stored in ChatEntity.contentType. -1 marks an entry that is not a chat message.
+	 */
+	public static class MSG_TYPE {
+	    public static final int TYPE_AUDIO = 2;
+	    public static final int TYPE_FILE = 4;
+	    public static final int TYPE_IMAGE = 1;
+	    public static final int TYPE_NOT_CHAT = -1;
+	    public static final int TYPE_TEXT = 0;
+	    public static final int TYPE_VIDEO = 3;
+	  }
 
+	/**
+	 * The first four values are send states and the last four are download states.
+	 */
+	public enum SEND_STATUS {
+	    sending,sended,cancelsend,fail,//发送状态
+	    canceldownload,undownload,downloading,download//下载状态
+	    ;
+	      public static SEND_STATUS fromString(String name){
+	        SEND_STATUS status;
+	        try{
+	          // A null or unknown name falls back to sended instead of throwing.
+	          status = valueOf(name);
+	        }catch (Exception e){
+	          status = sended;
+	        }
+	        return status;
+	      }
+	  }
 }

@@ -32,13 +32,13 @@ final class ChatEntityCreator
     entity.setUnReadCount(parcel.readInt());
     // This uses valueOf rather than fromString, so a name with no matching constant throws
     // IllegalArgumentException.
-    entity.setMsgType(MsgEntity$MsgType.valueOf(parcel.readString()));
+    entity.setMsgType(MsgEntity.MsgType.valueOf(parcel.readString()));
     entity.setContentType(parcel.readInt());
     entity.setFileName(parcel.readString());
     entity.setFileSize(parcel.readString());
     entity.setFilePath(parcel.readString());
     entity.setPreview(parcel.readString());
-    entity.setStatus(ChatEntity$SEND_STATUS.valueOf(parcel.readString()));
+    entity.setStatus(ChatEntity.SEND_STATUS.valueOf(parcel.readString()));
     return entity;
   }
 

@@ -1,7 +1,7 @@
 package com.brirevan.chat.entity;
 
 /**
- * Simple message row. The message direction is kept as a boolean, not as MsgEntity$MsgType.
+ * Simple message row. The message direction is kept as a boolean, not as MsgEntity.MsgType.
  */
 public class ChatMsgEntity {
 	private String name;

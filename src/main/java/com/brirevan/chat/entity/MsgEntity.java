@@ -17,7 +17,7 @@ public class MsgEntity implements Parcelable {
   private String nickname;
   private int badgeCount;
   private String content;
-  private MsgEntity$MsgType msgType;
+  private MsgEntity.MsgType msgType;
   private String date;
   /**
    * Starts as an empty list, so getMsgEntities returns null only after setMsgEntities(null).
@@ -26,7 +26,7 @@ public class MsgEntity implements Parcelable {
 
   public MsgEntity(){}
 
-  public MsgEntity(String iconURL, String userID, String userName, String content, int badgeCount, MsgEntity$MsgType msgType,
+  public MsgEntity(String iconURL, String userID, String userName, String content, int badgeCount, MsgEntity.MsgType msgType,
                    String date) {
     super();
     this.iconURL = iconURL;
@@ -74,7 +74,7 @@ public class MsgEntity implements Parcelable {
     return msgEntities;
   }
 
-  public MsgEntity$MsgType getMsgType() {
+  public MsgEntity.MsgType getMsgType() {
     return msgType;
   }
 
@@ -110,7 +110,7 @@ public class MsgEntity implements Parcelable {
     this.msgEntities = msgEntities;
   }
 
-  public void setMsgType(MsgEntity$MsgType msgType) {
+  public void setMsgType(MsgEntity.MsgType msgType) {
     this.msgType = msgType;
   }
 
@@ -154,5 +154,19 @@ public class MsgEntity implements Parcelable {
 
   public static final Parcelable.Creator<MsgEntity> CREATOR = new MsgEntityCreator();
 
-
+	/*
+	* chat 点对点 groupchat 广播 check 好友认证 reserver 域消息
+	*/
+	public enum MsgType{
+	  chat,groupchat,check,reserver;
+	  public static MsgType fromString(String name){
+	    MsgType type ;
+	    try {
+	      type = valueOf(name);
+	    }catch (Exception e){
+	      type = chat;
+	    }
+	    return type;
+	  }
+	}
 }

@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
 
@@ -19,7 +19,7 @@ class AccountScoreUpdateListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             // On success, data must be a String; any other type throws here and the wrapped
             // listener is not called.
             this.service.scoreInfo.setScore((String) data);

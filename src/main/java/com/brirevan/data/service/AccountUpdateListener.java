@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.LocalConfigManager;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.entity.HttpResponseEntity;
@@ -20,7 +20,7 @@ final class AccountUpdateListener implements JSONParserCompleteListener {
 
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity responseEntity, Object object) {
-		if(responseEntity.getResponseCode()==Constant$ResponseCode.ResponseCodeSuccess){
+		if(responseEntity.getResponseCode()==Constant.ResponseCode.ResponseCodeSuccess){
 			// A non-empty phone takes priority over userType. A userType of -1 means no identity
 			// change.
 			if(!StringUtils.isEmpty(phone)){

@@ -1,8 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$QQ360ArticleType;
-import com.brirevan.common.Constant$QQ360LocalCacheType;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.ObjectPresistenerUtils;
 import com.brirevan.entity.HttpResponseEntity;
@@ -29,23 +27,23 @@ final class ArticleFirstPageCacheListener implements JSONParserCompleteListener 
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List list = (List) data;
             // page must be a decimal string. A non-numeric value throws NumberFormatException, and
             // the wrapped listener is not called.
             if (Integer.parseInt(this.page) == 1) {
-                Constant$QQ360LocalCacheType localCacheType = null;
+                Constant.QQ360LocalCacheType localCacheType = null;
                 // articleType is also parsed as an int. Only the four types below set a cache
                 // type; any other leaves localCacheType null.
-                Constant$QQ360ArticleType articleType = Constant$QQ360ArticleType.valueOf(Integer.parseInt(this.articleType));
-                if (articleType == Constant$QQ360ArticleType.QQ360ArticleTypeNotice) {
-                    localCacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
-                } else if (articleType == Constant$QQ360ArticleType.QQ360ArticleTypeRecipe) {
-                    localCacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
-                } else if (articleType == Constant$QQ360ArticleType.QQ360ArticleTypeTimetable) {
-                    localCacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
-                } else if (articleType == Constant$QQ360ArticleType.QQ360ArticleTypeWork) {
-                    localCacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeWork;
+                Constant.QQ360ArticleType articleType = Constant.QQ360ArticleType.valueOf(Integer.parseInt(this.articleType));
+                if (articleType == Constant.QQ360ArticleType.QQ360ArticleTypeNotice) {
+                    localCacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
+                } else if (articleType == Constant.QQ360ArticleType.QQ360ArticleTypeRecipe) {
+                    localCacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
+                } else if (articleType == Constant.QQ360ArticleType.QQ360ArticleTypeTimetable) {
+                    localCacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
+                } else if (articleType == Constant.QQ360ArticleType.QQ360ArticleTypeWork) {
+                    localCacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeWork;
                 }
                 // There is no null or size check, so an empty first page is saved too.
                 ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), localCacheType, this.cacheKey, list);

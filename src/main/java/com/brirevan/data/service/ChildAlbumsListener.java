@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.AlbumsComparator;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_Albums;
@@ -28,7 +28,7 @@ class ChildAlbumsListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List<Tb_Albums> list = (List) data;
             // Only page one is written to file, and only when caching was requested and the list
             // is non-empty. An empty result is never saved.

@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_Children_Total;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -20,7 +20,7 @@ class ChildrenTotalListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             // On success, data must be a Tb_Children_Total or the cast throws.
             Tb_Children_Total item = (Tb_Children_Total) data;
             this.service.childrenTotal = item;

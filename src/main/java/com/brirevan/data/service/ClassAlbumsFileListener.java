@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
 
@@ -23,7 +23,7 @@ final class ClassAlbumsFileListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List list = (List) data;
             // Null or empty lists and later pages are not written.
             if (list != null && list.size() > 0 && this.page == 1) {

@@ -2,10 +2,7 @@ package com.brirevan.data.service;
 
 import com.brirevan.api.manager.AlbumsApiManager;
 import com.brirevan.api.manager.SchoolClassApiManger;
-import com.brirevan.common.Constant$QQ360ArticleType;
-import com.brirevan.common.Constant$QQ360LocalCacheType;
-import com.brirevan.common.Constant$QQ360SchoolType;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.ObjectPresistenerUtils;
 import com.brirevan.entity.HttpResponseEntity;
@@ -37,7 +34,7 @@ public class ClassCircleDataService {
 	 * @param schoolType 学校类型
 	 * @param listener 回调
 	 */
-	public static void getRecommentSchools(final Constant$QQ360SchoolType schoolType,final JSONParserCompleteListener listener){
+	public static void getRecommentSchools(final Constant.QQ360SchoolType schoolType,final JSONParserCompleteListener listener){
 		SchoolClassApiManger.schoollist(schoolType, listener);
 	}
 	
@@ -70,11 +67,11 @@ public class ClassCircleDataService {
 	public static void getSchoolTeacher(String schoolId,JSONParserCompleteListener listener){
 		// The teacher cache type is shared: here it is keyed by school id, while getClassTeacher
 		// keys it by class id.
-		List teacherInfoList = (List)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTeacher, schoolId);
+		List teacherInfoList = (List)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTeacher, schoolId);
 		// Only a non-empty cached list is delivered. A null or empty cache leaves the listener
 		// waiting for the request alone.
 		if(teacherInfoList!=null&&teacherInfoList.size()>0){
-			listener.ParserCompleteListener(new HttpResponseEntity(Constant$ResponseCode.ResponseCodeSuccess, "获取数据成功"), teacherInfoList);
+			listener.ParserCompleteListener(new HttpResponseEntity(Constant.ResponseCode.ResponseCodeSuccess, "获取数据成功"), teacherInfoList);
 		}
 		// The request is sent even after a cache hit, so fresher data can follow the cached copy.
 		SchoolClassApiManger.schoolteacherlist(schoolId,new TeacherFirstPageCacheListener(schoolId,listener));
@@ -86,9 +83,9 @@ public class ClassCircleDataService {
 	 * @param listener
 	 */
 	public static void getClassTeacher(String classId,JSONParserCompleteListener listener){
-		List teacherInfoList = (List)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTeacher, classId);
+		List teacherInfoList = (List)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTeacher, classId);
 		if(teacherInfoList!=null&&teacherInfoList.size()>0){
-			listener.ParserCompleteListener(new HttpResponseEntity(Constant$ResponseCode.ResponseCodeSuccess, "获取数据成功"), teacherInfoList);
+			listener.ParserCompleteListener(new HttpResponseEntity(Constant.ResponseCode.ResponseCodeSuccess, "获取数据成功"), teacherInfoList);
 		}
 		// Sent even after a cache hit, so the listener may be called twice.
 		SchoolClassApiManger.classteacherlist(classId,new TeacherFirstPageListener(classId,listener));
@@ -101,9 +98,9 @@ public class ClassCircleDataService {
 	 */
 	
 	public static void getClassMenber(String classId,JSONParserCompleteListener listener){
-		List<Tb_Class_student> classmateinfos = (List<Tb_Class_student>)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeClassMember, classId);
+		List<Tb_Class_student> classmateinfos = (List<Tb_Class_student>)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeClassMember, classId);
 		if(classmateinfos!=null&&classmateinfos.size()>0){
-			listener.ParserCompleteListener(new HttpResponseEntity(Constant$ResponseCode.ResponseCodeSuccess, "获取数据成功"), classmateinfos);
+			listener.ParserCompleteListener(new HttpResponseEntity(Constant.ResponseCode.ResponseCodeSuccess, "获取数据成功"), classmateinfos);
 		}
 		// Sent even after a cache hit, so the listener may get the cached members first and a
 		// later result from the request.
@@ -150,9 +147,9 @@ public class ClassCircleDataService {
 	public static void getChildClassAlbums(String classId,String ownerId,String type,int currPage,JSONParserCompleteListener listener){
 		//获取文件缓存信息
 		if(currPage==1){
-			List<Tb_Albums> classAlbumList = (List<Tb_Albums>)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeClassAlbums, classId);
+			List<Tb_Albums> classAlbumList = (List<Tb_Albums>)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeClassAlbums, classId);
 			if(classAlbumList!=null&&classAlbumList.size()>0){
-				listener.ParserCompleteListener(new HttpResponseEntity(Constant$ResponseCode.ResponseCodeSuccess, "获取数据成功"), classAlbumList);
+				listener.ParserCompleteListener(new HttpResponseEntity(Constant.ResponseCode.ResponseCodeSuccess, "获取数据成功"), classAlbumList);
 			}
 		}
 		// The request always goes out, including after a cached page 1 was delivered.
@@ -170,21 +167,21 @@ public class ClassCircleDataService {
 	 */
 	public static void getArticleListByStudent(String uid,String currPage,String pageSize,JSONParserCompleteListener listener){
 		// Stays null if the article type matches none of the four branches.
-		Constant$QQ360LocalCacheType cacheType = null;
+		Constant.QQ360LocalCacheType cacheType = null;
 		if(Integer.parseInt(pageSize)==1){
-			Constant$QQ360ArticleType articleType = Constant$QQ360ArticleType.valueOf(Integer.parseInt(currPage));
-			if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeNotice){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
-			}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeRecipe){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
-			}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeTimetable){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
-			}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeWork){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeWork;
+			Constant.QQ360ArticleType articleType = Constant.QQ360ArticleType.valueOf(Integer.parseInt(currPage));
+			if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeNotice){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
+			}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeRecipe){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
+			}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeTimetable){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
+			}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeWork){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeWork;
 			}
 			List<Tb_Notice> noticeList = (List<Tb_Notice>)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), cacheType, uid);
 			if(noticeList!=null&&noticeList.size()>0){
-				listener.ParserCompleteListener(new HttpResponseEntity(Constant$ResponseCode.ResponseCodeSuccess, "获取数据成功"), noticeList);
+				listener.ParserCompleteListener(new HttpResponseEntity(Constant.ResponseCode.ResponseCodeSuccess, "获取数据成功"), noticeList);
 			}
 		}
 		// The request is sent whether or not a cached list was delivered.
@@ -197,21 +194,21 @@ public class ClassCircleDataService {
 	 * that selects the cache. Non-numeric input throws before the request.
 	 */
 	public static void getArticleListByTeacher(String uid,String currPage,String pageSize,JSONParserCompleteListener listener){
-		Constant$QQ360LocalCacheType cacheType = null;
+		Constant.QQ360LocalCacheType cacheType = null;
 		if(Integer.parseInt(pageSize)==1){
-			Constant$QQ360ArticleType articleType = Constant$QQ360ArticleType.valueOf(Integer.parseInt(currPage));
-			if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeNotice){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
-			}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeRecipe){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
-			}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeTimetable){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
-			}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeWork){
-				cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeWork;
+			Constant.QQ360ArticleType articleType = Constant.QQ360ArticleType.valueOf(Integer.parseInt(currPage));
+			if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeNotice){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
+			}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeRecipe){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
+			}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeTimetable){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
+			}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeWork){
+				cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeWork;
 			}
 			List<Tb_Notice> noticeList  = (List<Tb_Notice>)ObjectPresistenerUtils.readFirstPageCache(GlobalContext.getInstance(), cacheType, uid);
 			if(noticeList!=null&&noticeList.size()>0){
-				listener.ParserCompleteListener(new HttpResponseEntity(Constant$ResponseCode.ResponseCodeSuccess, "获取数据成功"), noticeList);
+				listener.ParserCompleteListener(new HttpResponseEntity(Constant.ResponseCode.ResponseCodeSuccess, "获取数据成功"), noticeList);
 			}
 		}
 		// Results go through ArticleListFileListener, while the student path uses
@@ -224,16 +221,16 @@ public class ClassCircleDataService {
 		// Here pageSize itself is parsed as the article type, so the caller passes the type value
 		// in that argument. This four-way mapping must match the readers above, or saved lists
 		// land under a cache type those readers never read.
-		Constant$QQ360LocalCacheType cacheType = null;
-		Constant$QQ360ArticleType articleType = Constant$QQ360ArticleType.valueOf(Integer.parseInt(pageSize));
-		if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeNotice){
-			cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
-		}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeRecipe){
-			cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
-		}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeTimetable){
-			cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
-		}else if(articleType==Constant$QQ360ArticleType.QQ360ArticleTypeWork){
-			cacheType = Constant$QQ360LocalCacheType.QQ360LocalCacheTypeWork;
+		Constant.QQ360LocalCacheType cacheType = null;
+		Constant.QQ360ArticleType articleType = Constant.QQ360ArticleType.valueOf(Integer.parseInt(pageSize));
+		if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeNotice){
+			cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeNotice;
+		}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeRecipe){
+			cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeRecipe;
+		}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeTimetable){
+			cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTimetable;
+		}else if(articleType==Constant.QQ360ArticleType.QQ360ArticleTypeWork){
+			cacheType = Constant.QQ360LocalCacheType.QQ360LocalCacheTypeWork;
 		}
 		ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), cacheType, uid, noticeList);
 	}
@@ -243,7 +240,7 @@ public class ClassCircleDataService {
 	 * Saved under the class member cache keyed by class id, the same key getClassMenber reads.
 	 */
 	public static void saveClassMemberToFile(String classId,List<Tb_Class_student> classmateinfos){
-		ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeClassMember, classId, classmateinfos);
+		ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeClassMember, classId, classmateinfos);
 	}
 	
 	/**
@@ -251,7 +248,7 @@ public class ClassCircleDataService {
 	 * page 1.
 	 */
 	public static void saveClassAlbumsToFile(String classId,List<Tb_Albums> classalbums){
-		ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeClassAlbums, classId, classalbums);
+		ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeClassAlbums, classId, classalbums);
 	}
 	
 }

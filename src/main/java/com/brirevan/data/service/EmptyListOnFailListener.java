@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
 
@@ -18,7 +18,7 @@ final class EmptyListOnFailListener implements JSONParserCompleteListener {
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
         List list;
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             // On success, data is passed through as is, including null. Only failures are
             // replaced.
             list = (List) data;

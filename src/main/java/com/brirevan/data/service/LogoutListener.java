@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.LocalConfigManager;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -18,7 +18,7 @@ final class LogoutListener implements JSONParserCompleteListener {
 			Object object) {
 		// Local state is cleared only when the server confirms. On failure the user stays logged
 		// in locally.
-		if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+		if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
 			AccountDataService.getInstance().setLogined(false);
 			AccountDataService.getInstance().setLoginUserEntity(null);
 			AccountDataService.getInstance().setUserChildren(null);

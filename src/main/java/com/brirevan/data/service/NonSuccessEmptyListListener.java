@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
 
@@ -21,7 +21,7 @@ final class NonSuccessEmptyListListener implements JSONParserCompleteListener {
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
         List list;
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             list = (List) data;
         } else {
             // A new list is made on each failure, so the receiver may modify it without affecting

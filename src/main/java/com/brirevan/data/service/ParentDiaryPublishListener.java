@@ -2,7 +2,7 @@ package com.brirevan.data.service;
 
 import android.content.Intent;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.entity.ForUploadEntity;
@@ -29,7 +29,7 @@ class ParentDiaryPublishListener implements JSONParserCompleteListener {
 	public void ParserCompleteListener(HttpResponseEntity ageParam, Object object) {
 		// Only success removes the entity from the upload list. On failure it stays, with try
 		// count 0 and status Fail.
-		if(ageParam.getResponseCode()==Constant$ResponseCode.ResponseCodeSuccess){
+		if(ageParam.getResponseCode()==Constant.ResponseCode.ResponseCodeSuccess){
 			//发表成功
 			entity.setStatus(ForUploadEntity$UploadStatus.UploadStatusSuccess);
 			//发表成功之后移除文件信息

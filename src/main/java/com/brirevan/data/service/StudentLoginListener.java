@@ -1,7 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$QQ360JoinApplyStatus;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.LocalConfigManager;
 import com.brirevan.common.utils.ObjectPresistenerUtils;
 import com.brirevan.common.utils.QQ360Log;
@@ -33,7 +32,7 @@ final class StudentLoginListener implements JSONParserCompleteListener {
 	public void ParserCompleteListener(HttpResponseEntity responseEntity,
 			Object object) {
 		// Nothing is stored on failure; the callback below still runs.
-		if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+		if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
 			//登陆成功
 			AccountDataService.getInstance().setLogined(true);
 			LocalConfigManager.saveSecure(AccountDataService.context, "phone", phone);
@@ -66,10 +65,10 @@ final class StudentLoginListener implements JSONParserCompleteListener {
 					}
 					// A default child with any class entry counts as accepted; otherwise the
 					// status is unknown.
-					AccountDataService.getInstance().setApplyStatus(Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept);
+					AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept);
 				}else{
 					//refuse / unknown
-					AccountDataService.getInstance().setApplyStatus(Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
+					AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
 				}
 			}else{
 				QQ360Log.e("登录孩子信息....", " 没有孩子时候，在loginActivity页面进行跳转到创建孩子的地方 。。。。");

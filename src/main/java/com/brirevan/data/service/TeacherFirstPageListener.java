@@ -1,7 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$QQ360LocalCacheType;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.ObjectPresistenerUtils;
 import com.brirevan.entity.HttpResponseEntity;
@@ -24,11 +23,11 @@ final class TeacherFirstPageListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity httpResponse, Object data) {
-        if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List list = (List) data;
             // A null or empty list is not saved.
             if (list != null && list.size() > 0) {
-                ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), Constant$QQ360LocalCacheType.QQ360LocalCacheTypeTeacher, this.key, list);
+                ObjectPresistenerUtils.saveFirstPageData(GlobalContext.getInstance(), Constant.QQ360LocalCacheType.QQ360LocalCacheTypeTeacher, this.key, list);
             }
         }
         this.listener.ParserCompleteListener(httpResponse, data);

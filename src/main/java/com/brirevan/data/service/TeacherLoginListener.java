@@ -1,6 +1,6 @@
 package com.brirevan.data.service;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.LocalConfigManager;
 import com.brirevan.common.utils.ObjectPresistenerUtils;
 import com.brirevan.common.utils.QQ360Log;
@@ -31,7 +31,7 @@ final class TeacherLoginListener implements JSONParserCompleteListener {
 			Object object) {
 		// A successful response must carry a LoginTeacherEntity, or the cast below throws
 		// ClassCastException.
-		if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+		if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
 			//登陆成功
 			AccountDataService.getInstance().setLogined(true);
 			LocalConfigManager.saveSecure(AccountDataService.context, "phone", phone);

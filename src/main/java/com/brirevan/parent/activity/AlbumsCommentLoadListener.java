@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.os.Message;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -26,7 +26,7 @@ class AlbumsCommentLoadListener implements JSONParserCompleteListener {
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity responseEntity,
 			Object obj) {
-		if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+		if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
 			List<Tb_Albums_Comment> parList = (List<Tb_Albums_Comment>) obj;
 			for (Tb_Albums_Comment albumsComment : parList) {
 				// contains uses Tb_Albums_Comment equality, so a comment already held from an

@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.os.Message;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -25,7 +25,7 @@ class AlbumsListLoadListener implements JSONParserCompleteListener {
 	public void ParserCompleteListener(HttpResponseEntity responseEntity,
 			Object obj) {
 
-		if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+		if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
 			List visitors = (List) obj;
 			if (visitors != null) {
 				// The old list is cleared only when the new result has entries, so an empty reply

@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.content.Intent;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.data.service.AccountDataService;
@@ -23,7 +23,7 @@ class AlterNameResultListener implements JSONParserCompleteListener {
   {
     // The loading prompt is hidden first so that the result message below replaces it.
     AlertPromptManager.getInstance().hide();
-    if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+    if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
       AlertPromptManager.getInstance().showAutoDismiss(responseEntity.getErrorMsg());
 
       // The cached login user takes the new name only after the server reports success.

@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.os.Message;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_Albums;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -24,7 +24,7 @@ class ChildFamilyFirstItemListener implements JSONParserCompleteListener{
 	public void ParserCompleteListener(HttpResponseEntity httpResponse,
 			Object obj) {
 		// 连接服务器成功
-    	if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess)
+    	if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess)
 		{
 			List<Tb_Albums> l = (List<Tb_Albums>)obj;
 			// A null or empty list sends nothing, so the handler is never called with a missing

@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_User;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -22,7 +22,7 @@ class ChildHomeLoadCompleteListener implements JSONParserCompleteListener{
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity httpResponse,
 			Object obj) {
-		if(httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+		if(httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
 			// Replaces the list with the server's list, so the placeholders below are appended to
 			// it.
 			activity.memberList = (List<Tb_User>)obj;

@@ -3,7 +3,7 @@ package com.brirevan.parent.activity;
 import android.os.Message;
 import android.view.View;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -24,7 +24,7 @@ class ClassAlbumsDetailsCommentCompleteListener implements JSONParserCompleteLis
 	public void ParserCompleteListener(HttpResponseEntity httpResponse, Object obj) {
 		// The progress prompt is hidden before either branch runs.
 		AlertPromptManager.getInstance().hide();
-		if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+		if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
 			AlertPromptManager.getInstance().showAutoDismiss(httpResponse.getErrorMsg());
 			activity.bottomLayout.setVisibility(View.INVISIBLE);
 			// The count is raised locally rather than fetched again. A count of 4 shows as

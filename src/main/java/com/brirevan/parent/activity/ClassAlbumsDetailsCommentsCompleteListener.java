@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.os.Message;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -26,7 +26,7 @@ class ClassAlbumsDetailsCommentsCompleteListener implements JSONParserCompleteLi
 	@SuppressWarnings("unchecked")
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity httpResponse, Object obj) {
-		if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+		if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
 			List<Tb_Albums_Comment> list = (List<Tb_Albums_Comment>) obj;
 			for(Tb_Albums_Comment newComment: list){
 				// contains() uses Tb_Albums_Comment.equals, so a comment loaded again is not added

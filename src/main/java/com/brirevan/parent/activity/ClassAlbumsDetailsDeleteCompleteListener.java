@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.content.Intent;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -22,7 +22,7 @@ class ClassAlbumsDetailsDeleteCompleteListener implements JSONParserCompleteList
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity httpResponse, Object obj) {
 		AlertPromptManager.getInstance().hide();
-		if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+		if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
 			//删除界面上的相册
 			Intent intent = new Intent("com.brirevan.del.albums.success");
 			intent.putExtra("albumsid", "" + activity.albums.getId());

@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -19,7 +19,7 @@ class ClassAlbumsDetailsLikeCompleteListener implements JSONParserCompleteListen
 	
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity httpResponse, Object obj) {
-		if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+		if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
 			// The server's message is shown on success as well.
 			AlertPromptManager.getInstance().showAutoDismiss(httpResponse.getErrorMsg());
 			// The count is raised locally. A count of 7 shows as "喜欢(8)".

@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.AlbumsComparator;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -27,7 +27,7 @@ class ClassAlbumsLoadCompleteListener implements JSONParserCompleteListener{
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity httpResponse, Object obj) {
 		
-		if (httpResponse.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+		if (httpResponse.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
 			List<Tb_Albums> list = (List<Tb_Albums>) obj;
 			for(Tb_Albums newAlbum:list){
 				// contains() uses Tb_Albums.equals, so an album already listed is not added twice.

@@ -3,7 +3,7 @@ package com.brirevan.parent.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Ends the pull-to-refresh and redraws the album list.
@@ -26,7 +26,7 @@ class ClassAlbumsMessageHandler extends Handler{
 			// Last page: only pull-down stays enabled, and the footer is shown.
 			case 1:
 				activity.refreshListView.onRefreshComplete();
-				activity.refreshListView.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+				activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				activity.adapter.notifyDataSetChanged();
 				activity.listView.addFooterView(activity.footerView);
 				break;

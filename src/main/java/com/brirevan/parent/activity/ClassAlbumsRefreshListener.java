@@ -3,12 +3,11 @@ package com.brirevan.parent.activity;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
 
 /**
  * Pull down reloads page 1; pull up requests the next page.
  */
-class ClassAlbumsRefreshListener implements PullToRefreshBase$OnRefreshListener2<ListView>{
+class ClassAlbumsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
 
 	final ClassAlbumsAcitivity activity;
 	

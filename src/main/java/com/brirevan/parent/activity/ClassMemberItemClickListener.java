@@ -1,5 +1,7 @@
 package com.brirevan.parent.activity;
 
+import com.brirevan.parent.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;

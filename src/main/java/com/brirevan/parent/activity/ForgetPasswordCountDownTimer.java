@@ -1,5 +1,7 @@
 package com.brirevan.parent.activity;
 
+import com.brirevan.parent.R;
+
 import android.os.CountDownTimer;
 
 /**

@@ -1,5 +1,7 @@
 package com.brirevan.parent.activity;
 
+import com.brirevan.parent.R;
+
 import static com.brirevan.common.Constant.ResponseCode.ResponseCodeSuccess;
 
 import com.brirevan.common.view.AlertPromptManager;

@@ -1,5 +1,7 @@
 package com.brirevan.parent.activity;
 
+import com.brirevan.parent.R;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.PopupMenu;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.brirevan.api.manager.AccountApiManager;
-import com.brirevan.common.Constant$QQ360UserRole;
+import com.brirevan.common.Constant;
 import com.brirevan.common.activity.BaseActivity;
 import com.brirevan.common.utils.ActivityHelper;
 import com.brirevan.common.utils.ImageLoadUtils;
@@ -112,14 +112,14 @@ public class InviteActivity extends BaseActivity {
         //登录用户信息
         loginUser = (LoginUserEntity)AccountDataService.getInstance().getLoginUserEntity();
         //如果登录用户是父亲
-        if(loginUser.getUserType() == Constant$QQ360UserRole.QQ360UserRoleFather.value())
+        if(loginUser.getUserType() == Constant.QQ360UserRole.QQ360UserRoleFather.value())
         {
             //名字 标注父亲
             fatherNameText.setText(loginUser.getUsername() + "(爸爸)");
             //名字 标注 母亲
             motherNameText.setText("妈妈");
             phoneEditText.setHint("妈妈的手机号码");
-            inviteRole = Constant$QQ360UserRole.QQ360UserRoleMother.value();
+            inviteRole = Constant.QQ360UserRole.QQ360UserRoleMother.value();
 
             //加载父亲头像
             ImageLoadUtils.getInstance().loadAvarar("" + loginUser.getUid(), selfAvatar);
@@ -132,7 +132,7 @@ public class InviteActivity extends BaseActivity {
 
 
         } // 如果登录用户是母亲
-        else if(loginUser.getUserType() == Constant$QQ360UserRole.QQ360UserRoleMother.value())
+        else if(loginUser.getUserType() == Constant.QQ360UserRole.QQ360UserRoleMother.value())
         {
             //名字 标注母亲
             motherNameText.setText(loginUser.getUsername() + "(妈妈)");
@@ -140,7 +140,7 @@ public class InviteActivity extends BaseActivity {
             //设置 邀请家人手机号输入栏的hint
             phoneEditText.setHint("爸爸的手机号码");
             //邀请家人
-            inviteRole = Constant$QQ360UserRole.QQ360UserRoleFather.value();
+            inviteRole = Constant.QQ360UserRole.QQ360UserRoleFather.value();
             //加载母亲头像
             ImageLoadUtils.getInstance().loadAvarar("" + loginUser.getUid(), otherAvatar);
             if(familyUser != null)

@@ -8,19 +8,30 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brirevan.api.manager.AccountApiManager;
-import com.brirevan.common.Constant$QQ360UserRole;
+import com.brirevan.common.Constant;
 import com.brirevan.common.activity.BaseActivity;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.parent.R;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class InvitesActivity extends BaseActivity implements View.OnClickListener{
 
     private static TextView roleText;/**< 角色 */
-    private static InvitesActivity$DialogFrag roleDialog;
-    private static int selectedRole = Constant$QQ360UserRole.QQ360UserRoleFather.value();/**< 选中的角色*/
+    private static InvitesActivity.DialogFrag roleDialog;
+    private static int selectedRole = Constant.QQ360UserRole.QQ360UserRoleFather.value();/**< 选中的角色*/
     private Button inviteButton;/**< 邀请按钮 */
     EditText phoneEditText;/**< 手机号码输入 */
 
@@ -43,28 +54,28 @@ public class InvitesActivity extends BaseActivity implements View.OnClickListene
         switch (position)
         {
             case 0:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleFather.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleFather.value();
                 break;
             case 1:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleMother.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleMother.value();
                 break;
             case 2:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleYeye.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleYeye.value();
                 break;
             case 3:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleNainai.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleNainai.value();
                 break;
             case 4:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleWaigong.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleWaigong.value();
                 break;
             case 5:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleWaipo.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleWaipo.value();
                 break;
             case 6:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleAyi.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleAyi.value();
                 break;
             case 7:
-                selectedRole = Constant$QQ360UserRole.QQ360UserRoleShushu.value();
+                selectedRole = Constant.QQ360UserRole.QQ360UserRoleShushu.value();
                 break;
             default:break;
         }
@@ -100,7 +111,7 @@ public class InvitesActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId())
         {
             case R.id.tvRole:
-                roleDialog = new InvitesActivity$DialogFrag();
+                roleDialog = new InvitesActivity.DialogFrag();
                 roleDialog.show(getSupportFragmentManager(),"");
                 break;
             // 点击邀请事件
@@ -118,4 +129,36 @@ public class InvitesActivity extends BaseActivity implements View.OnClickListene
         initViews();
     }
 
+	/**
+	 * 选择邀请角色的dialog
+	 */
+	public static class DialogFrag extends DialogFragment {
+	    @Override
+	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+	        final String[] mRoles = { "我是爸爸", "我是妈妈", "我是爷爷", "我是奶奶", "我是外公", "我是外婆", "我是阿姨", "我是叔叔" };
+
+	        View v;
+	        v = inflater.inflate(2130903137, container);
+	        ListView lv = (ListView) v.findViewById(R.id.lvNumber);
+
+	        List<Map<String, String>> contents = new ArrayList<Map<String,String>>();
+	        for (int i = 0; i < mRoles.length; i++) {
+	            Map<String, String> content = new HashMap<String, String>();
+	            content.put("name", mRoles[i]);
+	            contents.add(content);
+	        }
+
+	        SimpleAdapter adapter = new SimpleAdapter(getActivity(), contents, 2130903212, new String[] { "name" }, new int[] {R.id.tvNumber });
+	        lv.setAdapter(adapter);
+	        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	            @Override
+	            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	                InvitesActivity.setData(mRoles[position], position);
+	            }
+	        });
+	        return v;
+	    }
+	}
 }

@@ -3,8 +3,7 @@ package com.brirevan.parent.activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.brirevan.common.Constant$QQ360JoinApplyStatus;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.HttpResponseEntity;
@@ -23,12 +22,12 @@ class JoinApplyResponseListener implements JSONParserCompleteListener {
     @Override
     public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
         AlertPromptManager.getInstance().hide();
-        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             AlertPromptManager.getInstance().showAutoDismiss("申请成功，等待老师审核");
             Intent localIntent = new Intent("com.brirevan.apply.join.success");
             activity.sendBroadcast(localIntent);
             // The waiting status is saved before the delayed jump home.
-            AccountDataService.getInstance().setApplyStatus(Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusWating);
+            AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusWating);
             // The home screen opens 1000 ms after success.
             new Handler().postDelayed(new JoinApplyHomeRunnable(this), 1000L);
         } else if (paramHttpResponseEntity.getErrorMsg() != null) {

@@ -5,13 +5,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import com.brirevan.parent.R;
 
-public class LoginActivity$$ViewInjector<T extends com.brirevan.parent.activity.LoginActivity> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class LoginActivity$$ViewInjector<T extends com.brirevan.parent.activity.LoginActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
       target.userNameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_small, "field 'userNameEditText'"), R.id.tv_small, "field 'userNameEditText'");
 

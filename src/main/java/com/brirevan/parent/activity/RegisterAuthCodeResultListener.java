@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -18,7 +18,7 @@ class RegisterAuthCodeResultListener implements JSONParserCompleteListener {
     @Override
     public void ParserCompleteListener(HttpResponseEntity responseEntity, Object responseData) {
         AlertPromptManager.getInstance().hide();
-        if (responseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (responseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
 
             // The phone field is locked so the number the code went to cannot be edited before
             // submitting.

@@ -3,7 +3,7 @@ package com.brirevan.parent.activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.HttpResponseEntity;
@@ -21,7 +21,7 @@ class RemoveMemberResponseListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
-        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             AlertPromptManager.getInstance().showAutoDismiss("解除成功");
             // Local membership is cleared before the broadcast, so receivers see the account
             // already out of the class.

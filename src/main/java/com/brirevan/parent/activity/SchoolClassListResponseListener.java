@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
@@ -19,7 +19,7 @@ class SchoolClassListResponseListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
-        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List localList = (List) paramObject;
             // Appends without clearing, so each successful reply adds to what the list already
             // holds.

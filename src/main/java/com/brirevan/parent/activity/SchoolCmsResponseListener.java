@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.DateUtils;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
@@ -23,7 +23,7 @@ class SchoolCmsResponseListener implements JSONParserCompleteListener {
     @Override
     public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
         AlertPromptManager.getInstance().hide();
-        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List localList = (List) paramObject;
             if ((localList != null) && (localList.size() > 0)) {
                 // A null or blank title leaves the current title text untouched.

@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_School;
@@ -18,7 +18,7 @@ class SchoolDetailResponseListener implements JSONParserCompleteListener {
 
     @Override
     public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
-        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess){
+        if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
             // A success with a null payload changes nothing and sends no message.
             if (paramObject != null) {
                 activity.school = (Tb_School) paramObject;

@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_School;
@@ -23,7 +23,7 @@ class SeekSchoolSearchResponseListener implements JSONParserCompleteListener {
     public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
         AlertPromptManager.getInstance().hide();
 
-        if (paramHttpResponseEntity.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess) {
+        if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             List localList = (List) paramObject;
             if ((localList != null) && (localList.size() > 0)) {
                 Iterator localIterator = localList.iterator();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brirevan.adapter.CommonImageAdapter;
-import com.brirevan.common.Constant$QQ360AblumsProperty;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.DateUtils;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.utils.StringUtils;
@@ -178,7 +178,7 @@ public class AlbumsAdapter extends BaseAdapter {
 		QQ360Log.e("孩子相册  ....", " 体重.. .." + album.getWeight());
 		// A null isopen counts the same as not open.
 		if ((album.getIsopen() == null)
-				|| (album.getIsopen().intValue() != Constant$QQ360AblumsProperty.QQ360AblumsPropertyOpen
+				|| (album.getIsopen().intValue() != Constant.QQ360AblumsProperty.QQ360AblumsPropertyOpen
 						.value()))
 			holder.avatarImage.setImageResource(2130837885);
 		else {

@@ -3,20 +3,19 @@ package com.brirevan.parent.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import com.brirevan.common.view.RoundImageView;
 
 /**
- * Binds ChatMessageAdapter$ViewHolder fields by view id. Each view is required, so a layout
+ * Binds ChatMessageAdapter.ViewHolder fields by view id. Each view is required, so a layout
  * lacking one of these ids fails when the holder is built, and the error names the field.
  */
-public class ChatMessageAdapter$ViewHolder$$ViewInjector<T extends ChatMessageAdapter$ViewHolder>
-  implements ButterKnife$Injector<T>
+public class ChatMessageAdapter$ViewHolder$$ViewInjector<T extends ChatMessageAdapter.ViewHolder>
+  implements ButterKnife.Injector<T>
 {
   @Override
-  public void inject(ButterKnife$Finder finder, T holder, Object source)
+  public void inject(ButterKnife.Finder finder, T holder, Object source)
   {
     View view = (View)finder.findRequiredView(source, 2131427780, "field 'iconImageView'");
     holder.iconImageView = ((RoundImageView)finder.castView(view, 2131427780, "field 'iconImageView'"));

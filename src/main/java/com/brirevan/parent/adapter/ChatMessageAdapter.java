@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.brirevan.chat.entity.MsgEntity;
-import com.brirevan.chat.entity.MsgEntity$MsgType;
 import com.brirevan.common.utils.DateUtils;
 import com.brirevan.common.utils.ImageLoadUtils;
 import com.brirevan.common.utils.StringUtils;
@@ -15,6 +14,10 @@ import com.brirevan.common.view.BadgeView;
 
 import java.util.HashMap;
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.brirevan.common.view.RoundImageView;
 
 /**
  * Conversation list. Each message row has an avatar, name, time, unread badge and a separator
@@ -54,11 +57,11 @@ public class ChatMessageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ChatMessageAdapter$ViewHolder viewHolder;
+		ChatMessageAdapter.ViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					2130903173, parent, false);
-			viewHolder = new ChatMessageAdapter$ViewHolder(convertView);
+			viewHolder = new ChatMessageAdapter.ViewHolder(convertView);
 
 			// The badge is created once per inflated row and anchored to the icon, then reused by
 			// recycled rows.
@@ -67,7 +70,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			viewHolder.badge.setBadgeMargin(0);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ChatMessageAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ChatMessageAdapter.ViewHolder) convertView.getTag();
 		}
 
 		MsgEntity msgEntity = messages.get(position);
@@ -80,8 +83,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 			viewHolder.contentText.setVisibility(View.VISIBLE);
 		}
 		// avatar part
-		if (msgEntity.getMsgType() != MsgEntity$MsgType.check){
-			if (msgEntity.getMsgType() == MsgEntity$MsgType.groupchat) {
+		if (msgEntity.getMsgType() != MsgEntity.MsgType.check){
+			if (msgEntity.getMsgType() == MsgEntity.MsgType.groupchat) {
 				viewHolder.iconImageView.setCropRound(false);
 				viewHolder.iconImageView.setImageResource(2130837646);
 
@@ -90,7 +93,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				viewHolder.contentText.setText(text);
 				viewHolder.chatNameText
 						.setText(msgEntity.getUserName());
-			} else if (msgEntity.getMsgType() == MsgEntity$MsgType.chat) {
+			} else if (msgEntity.getMsgType() == MsgEntity.MsgType.chat) {
 				viewHolder.chatNameText
 						.setText(msgEntity.getUserName());
 				viewHolder.contentText.setText(msgEntity.getContent());
@@ -134,5 +137,36 @@ public class ChatMessageAdapter extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	static class ViewHolder
+	{
+	  /**
+	   * Not injected; the adapter creates it after construction.
+	   */
+	  BadgeView badge;
+
+	  @InjectView(2131427781)
+	  TextView chatNameText;
+
+	  @InjectView(2131427782)
+	  TextView chatTimeText;
+
+	  @InjectView(2131427643)
+	  TextView contentText;
+
+	  @InjectView(2131427780)
+	  RoundImageView iconImageView;
+
+	  @InjectView(2131427784)
+	  TextView longSpearteLine;
+
+	  @InjectView(2131427783)
+	  TextView shortSpearteLine;
+
+	  public ViewHolder(View view)
+	  {
+	    ButterKnife.inject(this, view);
+	  }
 	}
 }

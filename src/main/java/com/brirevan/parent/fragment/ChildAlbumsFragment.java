@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.brirevan.R;
+import com.brirevan.parent.R;
 import com.brirevan.common.ConstantURL;
 import com.brirevan.common.activity.CropAvatarActivity;
 import com.brirevan.common.utils.DateUtils;

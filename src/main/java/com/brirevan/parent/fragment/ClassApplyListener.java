@@ -1,7 +1,6 @@
 package com.brirevan.parent.fragment;
 
-import com.brirevan.common.Constant$QQ360JoinApplyStatus;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.HttpResponseEntity;
@@ -20,7 +19,7 @@ class ClassApplyListener implements JSONParserCompleteListener {
 	public void ParserCompleteListener(HttpResponseEntity result, Object tag) {
 		// On success the apply record goes to the fragment. On any failure the status is reset to
 		// Unknown before recommended schools load, here with true rather than false.
-		if(result.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess)
+		if(result.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess)
 		{
 				Tb_Class_apply classApply = (Tb_Class_apply)tag;
 
@@ -29,7 +28,7 @@ class ClassApplyListener implements JSONParserCompleteListener {
 		else
 		{
 			//加载学校推荐列表之前
-			AccountDataService.getInstance().setApplyStatus(Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
+			AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
 			QQ360Log.e("请求学校列表接口", "*********************************");
 			fragment.loadRecommendSchools(fragment.schoolType,true);	
 		}

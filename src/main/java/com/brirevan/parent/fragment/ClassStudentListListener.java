@@ -1,7 +1,6 @@
 package com.brirevan.parent.fragment;
 
-import com.brirevan.common.Constant$QQ360JoinApplyStatus;
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.ObjectPresistenerUtils;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
@@ -26,7 +25,7 @@ class ClassStudentListListener implements JSONParserCompleteListener{
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity result, Object tag) {
 	
-		if(result.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess)
+		if(result.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess)
 		{
 			List classStudents = (List)tag;
 			
@@ -42,16 +41,16 @@ class ClassStudentListListener implements JSONParserCompleteListener{
 			//学生有班级
 			if (classStudents.size() > 0)
 			{
-					AccountDataService.getInstance().setApplyStatus(Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept);
+					AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept);
 				fragment.showClassCircleList();
 				fragment.handler.sendEmptyMessage(0);
 			}
 			else{
 				// An empty list while the status is still Accept resets it to Unknown and loads
 				// recommended schools. Any other status asks for the child's apply status instead.
-				if(AccountDataService.getInstance().getApplyStatus() == Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept)
+				if(AccountDataService.getInstance().getApplyStatus() == Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept)
 				{
-					AccountDataService.getInstance().setApplyStatus(Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
+					AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
 					fragment.loadRecommendSchools(fragment.schoolType,false);	
 				}
 				else

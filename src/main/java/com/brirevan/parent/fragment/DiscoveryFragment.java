@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.brirevan.R;
+import com.brirevan.parent.R;
 import com.brirevan.adapter.DiscoveryListAdapter;
 
 public class DiscoveryFragment extends Fragment {

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.brirevan.chat.entity.MsgEntity;
-import com.brirevan.chat.entity.MsgEntity$MsgType;
-import com.brirevan.common.Constant$QQ360JoinApplyStatus;
+import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.data.service.AccountDataService;
 
@@ -25,10 +24,10 @@ class MessageLongClickListener implements AdapterView.OnItemLongClickListener{
 			long id) {
 		// Deletion is offered only when the apply status is Accept and the item is a chat message.
 		// Its user id must also be absent from iconResMap.
-		if (AccountDataService.getInstance().getApplyStatus()==Constant$QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept)
+		if (AccountDataService.getInstance().getApplyStatus()==Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept)
 		{
 			 final MsgEntity entity = (MsgEntity) fragment.messages.get(position);
-			 if(entity.getMsgType()==MsgEntity$MsgType.chat) {
+			 if(entity.getMsgType()==MsgEntity.MsgType.chat) {
 				 String iconName = entity.getUserID();
 				 if (!fragment.iconResMap.containsKey(iconName))//图标表中的会话无法删除
 					 AlertPromptManager.getInstance().showAlertDialogWithText(fragment.getActivity(), "提示", "确认删除此聊天消息?", "点错了", "删除", new DeleteMessageDialogListener(this, entity));    

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.brirevan.R;
+import com.brirevan.parent.R;
 import com.brirevan.adapter.MoreListsAdapter;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.fragment.BaseFragment;

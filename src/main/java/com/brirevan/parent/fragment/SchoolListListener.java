@@ -1,6 +1,6 @@
 package com.brirevan.parent.fragment;
 
-import com.brirevan.common.Constant$ResponseCode;
+import com.brirevan.common.Constant;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -20,7 +20,7 @@ class SchoolListListener implements JSONParserCompleteListener{
 	
 	@Override
 	public void ParserCompleteListener(HttpResponseEntity result, Object tag) {
-		if(result.getResponseCode() == Constant$ResponseCode.ResponseCodeSuccess)
+		if(result.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess)
 		{	
 			List<Tb_School> paramSchools = (List<Tb_School>)tag;
 		

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jivesoftware.smack.packet.PacketExtension;
-import org.jivesoftware.smack.provider.EmbeddedExtensionProvider;
+import org.jivesoftware.smackx.provider.EmbeddedExtensionProvider;
 
 public class ReplyMessageExtensionProvider extends EmbeddedExtensionProvider {
 

@@ -3,7 +3,7 @@ package com.brirevan.chat.asmack.extensions;
 import android.app.Application;
 import android.content.Intent;
 
-import com.brirevan.im.Constant$Broadcast;
+import com.brirevan.im.Constant;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class RoomDestoryOrDeletedIQProvider implements IQProvider {
 				info.put("name", name);
 				info.put("type", type);
 				Intent intent = new Intent(
-						Constant$Broadcast.ROOM_DESTORY_OR_DELETED);
+						Constant.Broadcast.ROOM_DESTORY_OR_DELETED);
 				intent.putExtra("info", info);
 				// A notice listing three rooms sends three separate intents.
 				application.sendBroadcast(intent);

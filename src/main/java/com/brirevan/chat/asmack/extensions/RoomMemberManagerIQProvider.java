@@ -3,7 +3,7 @@ package com.brirevan.chat.asmack.extensions;
 import android.app.Application;
 import android.content.Intent;
 
-import com.brirevan.im.Constant$Broadcast;
+import com.brirevan.im.Constant;
 
 import java.io.IOException;
 
@@ -39,13 +39,13 @@ public class RoomMemberManagerIQProvider implements IQProvider{
 				// Only the exact, case-sensitive texts fail, success and waiting send a broadcast.
 				// Any other text is ignored and parsing goes on.
 				if(result.equals("fail")){
-					intent = new Intent(Constant$Broadcast.CUSTOM_ROOM_MEMBER_HANDLER_ERROR);
+					intent = new Intent(Constant.Broadcast.CUSTOM_ROOM_MEMBER_HANDLER_ERROR);
 					application.sendBroadcast(intent);
 				}else if(result.equals("success")){
-					intent = new Intent(Constant$Broadcast.CUSTOM_ROOM_MEMBER_HANDLER_DONE);
+					intent = new Intent(Constant.Broadcast.CUSTOM_ROOM_MEMBER_HANDLER_DONE);
 					application.sendBroadcast(intent);
 				}else if(result.equals("waiting")){
-					intent = new Intent(Constant$Broadcast.CUSTOM_ROOM_MEMBER_HANDLER_WAITING);
+					intent = new Intent(Constant.Broadcast.CUSTOM_ROOM_MEMBER_HANDLER_WAITING);
 					application.sendBroadcast(intent);
 				}
 			} else if (eventType == XmlPullParser.END_TAG

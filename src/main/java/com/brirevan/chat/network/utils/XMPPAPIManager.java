@@ -97,7 +97,7 @@ public class XMPPAPIManager {
     }
 
     // 连接服务器
-    private boolean connect(XMPPAPIManager$ConnectionCompleteListener listener) {
+    private boolean connect(XMPPAPIManager.ConnectionCompleteListener listener) {
 
         if (connectionConfig == null) {
             connectionConfig = new ConnectionConfiguration("im.chat.example");
@@ -147,7 +147,7 @@ public class XMPPAPIManager {
         return success;
     }
 
-    public void createAcount(String userName,String password,String nickName,  XMPPAPIManager$ResponseListener responseListener) {
+    public void createAcount(String userName,String password,String nickName,  XMPPAPIManager.ResponseListener responseListener) {
         QQ360Log.e(TAG, "我要登录了 ，快让开");
         if (connection == null || !connection.isConnected()) {
             QQ360Log.e(TAG, "未连接到服务器");
@@ -159,7 +159,7 @@ public class XMPPAPIManager {
     }
 
     // 注册账号
-    final void registerAccount(String userCode, String password, String nickname,  XMPPAPIManager$ResponseListener responseListener) {
+    final void registerAccount(String userCode, String password, String nickname,  XMPPAPIManager.ResponseListener responseListener) {
         AccountManager accountManager = connection.getAccountManager();
         try {
             Map<String, String> attributes = new HashMap<>();
@@ -183,7 +183,7 @@ public class XMPPAPIManager {
     }
 
     // 登录
-    private void login(String userName, String passwrod, XMPPAPIManager$ResponseListener responseListener) {
+    private void login(String userName, String passwrod, XMPPAPIManager.ResponseListener responseListener) {
         //再登陆服务器
         if (connection!=null) {
             if (connection.isAuthenticated() && responseListener != null) {
@@ -798,4 +798,11 @@ public class XMPPAPIManager {
         return !(connection == null || !connection.isConnected() || !connection.isAuthenticated());
     }
 
+	public interface ConnectionCompleteListener {
+	    public void complete(int code);
+	}
+
+	public interface ResponseListener {
+	    public void response(int status, Object msg);
+	}
 }

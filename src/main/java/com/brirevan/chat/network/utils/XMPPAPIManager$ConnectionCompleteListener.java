@@ -1,5 +1,0 @@
-package com.brirevan.chat.network.utils;
-
-public interface XMPPAPIManager$ConnectionCompleteListener {
-    public void complete(int code);
-}

@@ -1,5 +1,0 @@
-package com.brirevan.chat.network.utils;
-
-public interface XMPPAPIManager$ResponseListener {
-    public void response(int status, Object msg);
-}
