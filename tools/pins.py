@@ -85,18 +85,20 @@ def main():
     public_xml = OWN_RES + '/values/public.xml'
     lib = defined(LIBRARY_RES, enums_only=True)
     ids = sorted((set(pins['id']) | code_ids) - lib.get('id', set()), key=str.lower)
-    with open(ids_xml, 'w', encoding='utf-8') as f:
+    with open(ids_xml + '.tmp%d' % os.getpid(), 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/pins.py -->\n<resources>\n')
         f.writelines('    <item type="id" name="%s"/>\n' % i for i in ids)
         f.write('</resources>\n')
+    os.replace(ids_xml + '.tmp%d' % os.getpid(), ids_xml)
     ships = defined(LIBRARY_RES + [OWN_RES], skip=(public_xml,))
-    with open(public_xml, 'w', encoding='utf-8') as f:
+    with open(public_xml + '.tmp%d' % os.getpid(), 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/pins.py -->\n<resources>\n')
         for t in sorted(pins):
             for name, value in sorted(pins[t].items(), key=lambda kv: kv[1]):
                 if name in ships.get(t, ()):
                     f.write('    <public type="%s" name="%s" id="0x%08x"/>\n' % (t, name, value))
         f.write('</resources>\n')
+    os.replace(public_xml + '.tmp%d' % os.getpid(), public_xml)
 
 
 if __name__ == '__main__':

@@ -21,7 +21,7 @@ import com.brirevan.chat.asmack.extensions.SubPresenceRecProvider;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.Log4jConfigure;
 import com.brirevan.common.utils.ActivityHelper;
-import com.brirevan.common.utils.FileExploer;
+import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.common.utils.IMEIUtils;
 import com.brirevan.common.utils.ImageDecoder;
 import com.brirevan.common.utils.QQ360Log;

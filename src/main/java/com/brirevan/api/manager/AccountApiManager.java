@@ -4,7 +4,7 @@ import com.loopj.android.http.RequestParams;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.IMEIUtils;
 import com.brirevan.common.utils.QQ360Log;
-import com.brirevan.common.utils.VersionUtils;
+import com.brirevan.chat.utils.VersionUtils;
 import com.brirevan.httpclient.APPHttpClient;
 import com.brirevan.listener.JSONParserCompleteListener;
 

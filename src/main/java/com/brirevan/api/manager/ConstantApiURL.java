@@ -9,6 +9,10 @@ public class ConstantApiURL {
 	
 	// version
 	protected static final String version = "/v1/common/version.do?";
+	// ##提交反馈 feedback_post.do
+	protected static final String feedback_post = "/v1/common/feedback_post.do?";
+	// ##反馈列表 feedbacklist.do
+	protected static final String feedbacklist = "/v1/common/feedbacklist.do?";
 	// file upload
 	protected static final String fileupload = "/filesUploadServlet";
 	/**

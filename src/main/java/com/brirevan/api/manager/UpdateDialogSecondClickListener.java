@@ -1,6 +1,6 @@
 package com.brirevan.api.manager;
 
-import com.brirevan.common.utils.DialogViewOnClicked;
+import com.brirevan.chat.ui.utils.DialogViewOnClicked;
 
 class UpdateDialogSecondClickListener implements DialogViewOnClicked {
 

@@ -48,11 +48,11 @@ import com.brirevan.chat.entity.MsgEntity;
 import com.brirevan.chat.entity.MsgEntity.MsgType;
 import com.brirevan.chat.network.utils.FileServerManager;
 import com.brirevan.chat.network.utils.XMPPAPIManager;
-import com.brirevan.chat.ui.utils.KeyboardUtils;
+import com.brirevan.common.utils.KeyboardUtils;
 import com.brirevan.chat.utils.Base64Utils;
 import com.brirevan.chat.utils.ChatEntityComparator;
 import com.brirevan.chat.utils.FileExploer;
-import com.brirevan.chat.utils.FileUtils;
+import com.brirevan.common.utils.FileUtils;
 import com.brirevan.chat.utils.MediaManager;
 import com.brirevan.chat.utils.MsgPresistener;
 import com.brirevan.common.activity.BaseActivity;
@@ -162,17 +162,17 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 	/***
 	 * 录音时振幅处理Handler
 	 */
-	Handler updateHandler = new UpdateHandler(this);
+	Handler updateHandler = new CountdownHandler(this);
 	private Runnable amplitudeRunnable = new AmplitudeRunnable(this);
 
-	Runnable sampleRunnable = new SampleRunnable(this);
+	Runnable sampleRunnable = new AmplitudeRunnable(this);
 	private Timer recordTimer;
 	int queryPage = 1;
 	int unreadCount = 0;
 	SoundMeter soundMeter;
 	private SendReceiptReceiver sendStatusReceiver;
 	boolean hasPendingAction = false;
-	private Handler delayedHandler = new DelayedHandler(this);
+	private Handler delayedHandler = new BadgeHandler(this);
 	private RoomDestroyReceiver roomDestroyReceiver;
 	private GridView menuGrid;
 	private MenuAdapter menuAdapter;
@@ -353,7 +353,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 	 * @param mVolume
 	 *            输入的音频振幅
 	 */
-	private void updateVolumeIcon(double mVolume) {
+	void updateVolumeIcon(double mVolume) {
 		// The amplitude is truncated to an int, so 5.9 counts as 5. Each pair of levels selects
 		// one icon from amp1 to amp6; 12 or more, and any negative value, fall to amp7.
 		switch ((int) mVolume) {
@@ -412,7 +412,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 			tooShortLayout.setVisibility(View.VISIBLE);
 			// The too-short hint is handed to TooShortHintRunnable 500 ms later. No file is sent
 			// and false is returned.
-			handler.postDelayed(new TooShortHintRunnable(this), 500);
+			handler.postDelayed(new HideTipRunnable(this), 500);
 		} else {
 			String base64 = Base64Utils.fileToBase64(Constant.Audio_Path + audioFileName);
 			isSend = true;
@@ -927,7 +927,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 							loadingLayout.setVisibility(View.VISIBLE);
 							recordingLayout.setVisibility(View.GONE);
 							tooShortLayout.setVisibility(View.GONE);
-							handler.postDelayed(new RecordHintRunnable(this), 300);
+							handler.postDelayed(new HideViewsRunnable(this), 300);
 							micImage.setVisibility(View.VISIBLE);
 							deleteLayout.setVisibility(View.GONE);
 							// 开始录音
@@ -941,7 +941,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 							// each recording gets a new timer.
 							if (recordTimer == null) {
 								recordTimer = new Timer();
-								recordTimer.schedule(new RecordTimerTask(this), 0, 1000);
+								recordTimer.schedule(new PollTimerTask(this), 0, 1000);
 							}
 							recordState = 2;
 

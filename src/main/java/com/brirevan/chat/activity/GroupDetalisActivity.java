@@ -43,7 +43,7 @@ public class GroupDetalisActivity extends BaseActivity implements View.OnClickLi
     private View footerView;
     private LinearLayout msgSetLayout;
     private TextView groupMsgText;
-    String msgSetting = "";
+    String groupMsgSetting = "";
 
     /**
      * Member IDs that mark the add and remove tiles which addControlMembers appends after the real
@@ -207,7 +207,7 @@ public class GroupDetalisActivity extends BaseActivity implements View.OnClickLi
      */
     public void setGroupMsgText() {
 
-        if (msgSetting.equals("1")) {
+        if (groupMsgSetting.equals("1")) {
             groupMsgText.setText("接收消息并提醒");
         } else {
 
@@ -223,7 +223,7 @@ public class GroupDetalisActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    final void setGroupSetting(String setting){
+    final void sendGroupMsgSetting(String setting){
 
         AlertPromptManager.getInstance().showLoadingWithMessage(this, "提交数据中...");
         // The room ID is passed through StringUtils.filterAtChar, the same form loadGroupSetting

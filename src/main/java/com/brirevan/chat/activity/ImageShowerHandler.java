@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.brirevan.chat.utils.BitmapUtils;
+import com.brirevan.common.utils.BitmapUtils;
 import com.brirevan.im.Constant;
 
 /**

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import com.brirevan.chat.utils.BitmapUtils;
+import com.brirevan.common.utils.BitmapUtils;
 
 class PhotoExcessiveHandler extends Handler {
 

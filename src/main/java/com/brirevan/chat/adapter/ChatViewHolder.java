@@ -33,9 +33,9 @@ class ChatViewHolder {
 	ImageView statusImage;
 	ProgressBar sendProgress;
 	LinearLayout textLayout;
-	FrameLayout imageLayout;
+	RelativeLayout imageLayout;
 	FrameLayout fileLayout;
-	RelativeLayout voiceLayout;
+	FrameLayout voiceLayout;
 	TextView statusText;
 	TextView sizeText;
 	TextView durationText;

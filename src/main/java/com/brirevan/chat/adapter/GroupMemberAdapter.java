@@ -46,12 +46,12 @@ public class GroupMemberAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.create_group_gridview_item, parent, false);
-        Avatar avatar = new Avatar();
+        AvatarViewHolder avatar = new AvatarViewHolder();
 
-        avatar.textView = (TextView) convertView.findViewById(R.id.name_text);
+        avatar.nameText = (TextView) convertView.findViewById(R.id.name_text);
         avatar.avatar = (RoundImageView) convertView.findViewById(R.id.head_img);
         GroupMember groupMember = members.get(position);
-        avatar.textView.setText(groupMember.getMemberName());
+        avatar.nameText.setText(groupMember.getMemberName());
         // The avatar id is the member id cut at the first '@' with a leading 't' removed, so
         // "t42@host" becomes "42". getMemberID() must not return null, or contains() throws.
         String memberId = groupMember.getMemberID();

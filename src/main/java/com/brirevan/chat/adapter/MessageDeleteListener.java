@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brirevan.chat.entity.ChatEntity;
-import com.brirevan.chat.utils.FileUtils;
+import com.brirevan.common.utils.FileUtils;
 import com.brirevan.database.DBManager;
 import com.brirevan.im.Constant;
 

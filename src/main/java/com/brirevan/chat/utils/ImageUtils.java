@@ -20,6 +20,16 @@ import java.io.IOException;
 public class ImageUtils {
 
     /**
+     * 打开系统图库选择一张图片，结果以请求码5002回到 activity 的 onActivityResult
+     */
+    public static void openLocalImage(android.app.Activity activity) {
+	android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_PICK,
+		android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+	intent.setType("image/*");
+	activity.startActivityForResult(intent, 5002);
+    }
+
+    /**
      * Writes the decoded data to Constant.Cache_Path + fileName and returns that path. Returns
      * null for null data, for a name that resolves outside the cache directory, or on an I/O
      * failure. Base64.decode throws IllegalArgumentException on malformed input.

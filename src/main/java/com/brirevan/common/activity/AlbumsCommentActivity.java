@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
-import com.brirevan.adapter.AlbumsCommentAdapter;
 import com.brirevan.common.library.R;
 import com.brirevan.data.service.AlbumsDataService;
 import com.brirevan.entity.Tb_Albums;
 import com.brirevan.entity.Tb_Albums_Comment;
+import com.brirevan.parent.adapter.AlbumsCommentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

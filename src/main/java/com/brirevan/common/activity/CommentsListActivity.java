@@ -61,7 +61,7 @@ public class CommentsListActivity extends BaseActivity {
 	 * 
 	 * @param position
 	 */
-	private void deleteComment(int position) {
+	final void deleteComment(int position) {
 		// position indexes comments and must match the row shown. It is also handed to the
 		// listener.
 		String uid = AccountDataService.getInstance().getLoginUserEntity()

@@ -92,8 +92,8 @@ public class CropAvatarActivity extends BaseActivity {
 			// upright.
 			Bitmap bmpTmp = ImageTools.convertToBitmap(imagePath, 600, 600);
 
-			bmpTmp = BitmapUtils.rotaingImageView(
-					BitmapUtils.readPictureDegree(imagePath), bmpTmp);
+			bmpTmp = BitmapUtils.rotateBitmapByDegree(bmpTmp,
+					BitmapUtils.readPictureDegree(imagePath));
 			// A decode or rotate failure only shows a prompt and keeps the screen open. A missing
 			// file finishes the activity instead.
 			if (bmpTmp == null) {

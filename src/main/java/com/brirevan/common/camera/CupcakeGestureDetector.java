@@ -1,7 +1,6 @@
 package com.brirevan.common.camera;
 
 import android.content.Context;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -59,7 +58,7 @@ class CupcakeGestureDetector extends VersionedGestureDetector {
 
 				// Once the distance from the last position reaches the touch slop, dragging stays
 				// on until the next DOWN. E.g. dx 3 and dy 4 give a distance of 5.
-				dragging = (FloatMath.sqrt((dx * dx) + (dy * dy)) >= touchSlop);
+				dragging = (Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop);
 
 			}
 

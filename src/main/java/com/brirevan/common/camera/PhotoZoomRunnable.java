@@ -2,6 +2,8 @@ package com.brirevan.common.camera;
 
 import android.widget.ImageView;
 
+import uk.co.senab.photoview.Compat;
+
 class PhotoZoomRunnable implements Runnable {
 	final PhotoViewAttacher attacher;
 	private final float targetScale;

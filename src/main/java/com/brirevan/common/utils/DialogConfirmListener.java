@@ -3,6 +3,8 @@ package com.brirevan.common.utils;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.brirevan.chat.ui.utils.DialogViewOnClicked;
+
 /**
  * 功能描述: 提示框确认监听器 <br>
  * 文件名:  DialogConfirmListener.java <br>

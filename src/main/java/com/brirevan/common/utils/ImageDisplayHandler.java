@@ -1,6 +1,7 @@
 package com.brirevan.common.utils;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.ImageView;
 
@@ -12,6 +13,13 @@ import java.util.HashMap;
  * 功能描述: 异步加载头像
  */
 final class ImageDisplayHandler extends Handler {
+    /**
+     * Bound to the main looper, since the image loader displays on the UI thread.
+     */
+    ImageDisplayHandler() {
+        super(Looper.getMainLooper());
+    }
+
     public void handleMessage(Message msg) {
         // Only what 1 is handled. obj must be a HashMap holding the URI under "url" and the
         // ImageView under "view".

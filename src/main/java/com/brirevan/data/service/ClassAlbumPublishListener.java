@@ -6,7 +6,6 @@ import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.entity.ForUploadEntity;
-import com.brirevan.entity.ForUploadEntity$UploadStatus;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
 import com.umeng.analytics.MobclickAgent;
@@ -31,11 +30,11 @@ class ClassAlbumPublishListener implements JSONParserCompleteListener {
 		// its try count reset to 0.
 		if(responseEntity.getResponseCode()==Constant.ResponseCode.ResponseCodeSuccess){
 			//发表成功。
-			entity.setStatus(ForUploadEntity$UploadStatus.UploadStatusSuccess);
+			entity.setStatus(ForUploadEntity.UploadStatus.UploadStatusSuccess);
 			//发表成功之后移除文件信息
 			UploadImageManager.shartInstance().removeFromUplpoadList(entity);
 			//发表成功之后设置上一次的上传状态
-			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity$UploadStatus.UploadStatusSuccess);
+			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity.UploadStatus.UploadStatusSuccess);
 			//发送广播更新班级相册
 			Intent intent = new Intent("com.brirevan.upload.upload.statuschange");
 			// Both branches use the same action, so receivers tell success from failure by the
@@ -46,9 +45,9 @@ class ClassAlbumPublishListener implements JSONParserCompleteListener {
 		}else{
 			//发表失败
 			entity.setTryCount(0);
-			entity.setStatus(ForUploadEntity$UploadStatus.UploadStatusFail);
+			entity.setStatus(ForUploadEntity.UploadStatus.UploadStatusFail);
 			//发表失败之后设置上一次的上传状态
-			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity$UploadStatus.UploadStatusFail);
+			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity.UploadStatus.UploadStatusFail);
 			Intent intent = new Intent("com.brirevan.upload.upload.statuschange");
 			intent.putExtra("success", false);
 			intent.putExtra("msg", responseEntity.getErrorMsg());

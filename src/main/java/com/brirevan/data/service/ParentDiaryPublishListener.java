@@ -6,7 +6,6 @@ import com.brirevan.common.Constant;
 import com.brirevan.common.GlobalContext;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.entity.ForUploadEntity;
-import com.brirevan.entity.ForUploadEntity$UploadStatus;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
 import com.umeng.analytics.MobclickAgent;
@@ -31,11 +30,11 @@ class ParentDiaryPublishListener implements JSONParserCompleteListener {
 		// count 0 and status Fail.
 		if(ageParam.getResponseCode()==Constant.ResponseCode.ResponseCodeSuccess){
 			//发表成功
-			entity.setStatus(ForUploadEntity$UploadStatus.UploadStatusSuccess);
+			entity.setStatus(ForUploadEntity.UploadStatus.UploadStatusSuccess);
 			//发表成功之后移除文件信息
 			UploadImageManager.shartInstance().removeFromUplpoadList(entity);
 			//发表成功之后设置上一次的上传状态
-			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity$UploadStatus.UploadStatusSuccess);
+			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity.UploadStatus.UploadStatusSuccess);
 			//发送广播更新数据
 			Intent intent = new Intent("com.brirevan.upload.upload.statuschange");
 			intent.putExtra("msg",ageParam.getErrorMsg());
@@ -45,9 +44,9 @@ class ParentDiaryPublishListener implements JSONParserCompleteListener {
 		}else{
 			//发表失败
 			entity.setTryCount(0);
-			entity.setStatus(ForUploadEntity$UploadStatus.UploadStatusFail);
+			entity.setStatus(ForUploadEntity.UploadStatus.UploadStatusFail);
 			//发表失败之后设置上一次的上传状态
-			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity$UploadStatus.UploadStatusFail);
+			UploadImageManager.shartInstance().setUploadStatus(ForUploadEntity.UploadStatus.UploadStatusFail);
 			Intent intent = new Intent("com.brirevan.upload.upload.statuschange");
 			intent.putExtra("success", false);
 			intent.putExtra("msg", ageParam.getErrorMsg());

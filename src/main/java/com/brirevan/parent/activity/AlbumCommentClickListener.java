@@ -2,7 +2,7 @@ package com.brirevan.parent.activity;
 
 import android.view.View;
 
-import com.brirevan.chat.ui.utils.KeyboardUtils;
+import com.brirevan.common.utils.KeyboardUtils;
 import com.umeng.analytics.MobclickAgent;
 
 class AlbumCommentClickListener implements View.OnClickListener {

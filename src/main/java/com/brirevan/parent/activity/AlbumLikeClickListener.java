@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Records an analytics event, then passes the album and the current user's id as a String to
- * access$4300.
+ * likeAlbum.
  */
 class AlbumLikeClickListener implements View.OnClickListener {
     final AlbumsDetailActivity activity;
@@ -19,6 +19,6 @@ class AlbumLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(this.activity, "ablums_like_detail");
-        AlbumsDetailActivity.access$4300(this.activity, this.activity.albums, "" + AccountDataService.getInstance().getLoginUserEntity().getUid());
+        this.activity.likeAlbum(this.activity.albums, "" + AccountDataService.getInstance().getLoginUserEntity().getUid());
     }
 }

@@ -44,7 +44,7 @@ class AlbumMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.albums_privacy:
                 // Non-zero isopen goes through loadTags. Zero marks the album private and calls
-                // access$4600 with false and -1L, so no tag is given.
+                // setAlbumsOpen with false and -1L, so no tag is given.
                 if (parent.activity.albums.getIsopen().intValue() != 0) {
                     item.setTitle("设为公开");
                     parent.activity.loadTags();
@@ -52,7 +52,7 @@ class AlbumMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     item.setTitle("设为私密");
                     parent.activity.isPrivate = true;
-                    AlbumsDetailActivity.access$4600(parent.activity, false, -1L);
+                    parent.activity.setAlbumsOpen(false, -1L);
                     break;
                 }
         }

@@ -9,7 +9,7 @@ import com.brirevan.listener.JSONParserCompleteListener;
 
 /**
  * Handles the reply to setting album visibility. albumsId is fixed when the request is made and is
- * passed to access$4200 on success.
+ * passed to updateOpenState on success.
  */
 class AlbumPrivacySetListener implements JSONParserCompleteListener {
     final int albumsId;
@@ -24,10 +24,10 @@ class AlbumPrivacySetListener implements JSONParserCompleteListener {
     public void ParserCompleteListener(HttpResponseEntity responseEntity, Object o) {
         AlertPromptManager.getInstance().hide();
         if (responseEntity.getResponseCode() == ResponseCodeSuccess) {
-            AlbumsDetailActivity.access$4200(this.activity, this.albumsId);
+            this.activity.updateOpenState(this.albumsId);
             return;
         }
-        // On failure access$4200 is not called. The error is shown and logged under the
+        // On failure updateOpenState is not called. The error is shown and logged under the
         // AlbumsDetailActivity.java tag.
         AlertPromptManager.getInstance().showAutoDismiss("相册删设置失败，请重试,错误原因:" + responseEntity.getErrorMsg());
         QQ360Log.e("AlbumsDetailActivity.java", " 亲亲记相设置失败，请重试,错误原: " + responseEntity.getErrorMsg());

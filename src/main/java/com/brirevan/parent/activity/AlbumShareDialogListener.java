@@ -3,7 +3,7 @@ package com.brirevan.parent.activity;
 import com.brirevan.listener.ShareDialogOnClickedListener;
 
 /**
- * Forwards the class-album share choice and its string to access$4400 on the detail activity.
+ * Forwards the class-album share choice and its string to shareToClassAlbums on the detail activity.
  */
 class AlbumShareDialogListener implements ShareDialogOnClickedListener {
     final AlbumMenuItemClickListener2 parent;
@@ -14,6 +14,6 @@ class AlbumShareDialogListener implements ShareDialogOnClickedListener {
 
     @Override
     public void shareToClassAblums(String elseStr) {
-        AlbumsDetailActivity.access$4400(this.parent.parent.activity, elseStr);
+        this.parent.parent.activity.shareToClassAlbums(elseStr);
     }
 }

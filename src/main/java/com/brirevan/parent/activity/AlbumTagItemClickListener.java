@@ -10,7 +10,7 @@ import com.brirevan.entity.Tb_Tag;
 import java.util.List;
 
 /**
- * Passes the tapped tag's id to access$4600 with true, logs it, then closes the dialog. The list
+ * Passes the tapped tag's id to setAlbumsOpen with true, logs it, then closes the dialog. The list
  * must hold Tb_Tag items in row order.
  */
 class AlbumTagItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,7 +26,7 @@ class AlbumTagItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AlbumsDetailActivity.access$4600(this.activity, true, ((Tb_Tag) this.tags.get(position)).getId());
+        this.activity.setAlbumsOpen(true, ((Tb_Tag) this.tags.get(position)).getId());
         QQ360Log.e("", "id:" + ((Tb_Tag) this.tags.get(position)).getId() + "   name:  " + ((Tb_Tag) this.tags.get(position)).getTagname());
         this.dialog.dismiss();
     }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.brirevan.adapter.CommonImageAdapter;
 import com.brirevan.api.manager.AlbumsApiManager;
-import com.brirevan.chat.ui.utils.KeyboardUtils;
+import com.brirevan.common.utils.KeyboardUtils;
 import com.brirevan.common.activity.BaseActivity;
 import com.brirevan.common.activity.ImagePagerActivity;
 import com.brirevan.common.utils.DateUtils;
@@ -225,7 +225,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 	 * @param album
 	 * @param classid
 	 */
-	private void likeAlbum(Tb_Albums album, String classid) {
+	void likeAlbum(Tb_Albums album, String classid) {
 		Long schoolid = ((LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity()).getFamilycode();
 		AlbumsDataService.like(album.getId() + "", classid, schoolid + "", 0, new AlbumsDetailLikeListener(this));
 	}
@@ -244,7 +244,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 	 * @param id
 	 *            当前相册ID
 	 */
-	private void shareToClassAlbums(final String id) {
+	void shareToClassAlbums(final String id) {
 		String schoolId = ((LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity()).getFamilycode() + "";
 		AlertPromptManager.getInstance().showLoadingWithMessage(this, "分享中...");
 		AlbumsDataService.shareToClassAlbums(id, AccountDataService.getInstance().getChildCurrentClassId(), schoolId, new AlbumShareListener(this));
@@ -260,7 +260,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 	 * @param pageIndex
 	 *            当前页码
 	 */
-	private void loadComments(final String aid, final int pageIndex) {
+	void loadComments(final String aid, final int pageIndex) {
 		AlbumsDataService.getAlbumCommentlist(aid, pageIndex, new AlbumsCommentLoadListener(this));
 	}
 
@@ -284,7 +284,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 	/**
 	 * 显示标签列表对话框
 	 */
-	private void showTagDialog(List<Tb_Tag> tags) {
+	void showTagDialog(List<Tb_Tag> tags) {
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
 		dialog.show();
 		Window window = dialog.getWindow();
@@ -294,7 +294,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 		tagListView.setOnItemClickListener(new AlbumTagItemClickListener(this, tags, dialog));
 	}
 
-	private void setAlbumsOpen(boolean isOpen,Long childId) {
+	void setAlbumsOpen(boolean isOpen,Long childId) {
 		AlertPromptManager.getInstance().showLoadingWithMessage(this, "正在提交数据...");
 		int param = isOpen ? 0 : 1;
 		AlbumsApiManager.setalbumsopen(albums.getId() + "", param,childId, new AlbumPrivacySetListener(this, param));

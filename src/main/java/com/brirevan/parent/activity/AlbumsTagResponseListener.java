@@ -25,7 +25,7 @@ class AlbumsTagResponseListener implements JSONParserCompleteListener {
             activity.tags = (List) paramObject;
             ArrayList localArrayList = new ArrayList();
             if ((activity.tags != null) && (activity.tags.size() > 0)) {
-                activity.showTags(activity.tags);
+                activity.showTagDialog(activity.tags);
             }
         } else {
             QQ360Log.e("网络连接失败", " 读取系统标签 出错 *****888 " + paramHttpResponseEntity.getErrorMsg());

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.common.Constant;
 import com.brirevan.common.utils.DateUtils;
-import com.brirevan.common.utils.ImageUtils;
+import com.brirevan.chat.utils.ImageUtils;
 
 import java.io.File;
 

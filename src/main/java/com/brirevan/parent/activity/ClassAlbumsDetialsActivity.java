@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brirevan.adapter.AlbumsCommentAdapter;
+import com.brirevan.parent.adapter.AlbumsCommentAdapter;
 import com.brirevan.adapter.CommonImageAdapter;
 import com.brirevan.api.manager.AlbumsApiManager;
 import com.brirevan.common.activity.BaseActivity;
@@ -126,7 +126,7 @@ public class ClassAlbumsDetialsActivity extends BaseActivity implements AdapterV
 	 * @param albums 点赞的相册对象
 	 * @param userId  用户ID
 	 */
-	private void likeAlbum(Tb_Albums albums,String userId){
+	void likeAlbum(Tb_Albums albums,String userId){
 		
 		LoginUserEntity loginUser = (LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity();
 		Long familyCode = loginUser.getFamilycode();
@@ -140,7 +140,7 @@ public class ClassAlbumsDetialsActivity extends BaseActivity implements AdapterV
 	 * @param albumsId 相册ID
 	 * @param pageIndex   分页 页码索引
 	 */
-	private void loadComments(String albumsId,int pageIndex){
+	void loadComments(String albumsId,int pageIndex){
 		AlbumsDataService.getAlbumCommentlist(albumsId, pageIndex,new ClassAlbumsDetailsCommentsCompleteListener(this));
 	}
 	

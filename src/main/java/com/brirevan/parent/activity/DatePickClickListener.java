@@ -16,7 +16,7 @@ class DatePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens on activity.calendar's day. Calendar.MONTH is zero-based, as DatePickerDialog
         // expects.
-        new DatePickerDialog(activity, activity.dateListener, activity.calendar.get(Calendar.YEAR), activity.calendar.get(Calendar.MONTH),
+        new DatePickerDialog(activity, activity.dateSetListener, activity.calendar.get(Calendar.YEAR), activity.calendar.get(Calendar.MONTH),
                 activity.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brirevan.common.activity.BaseActivity;
-import com.brirevan.common.utils.FileSizeUtils;
+import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.common.utils.QQ360Log;
-import com.brirevan.common.utils.VersionUtils;
+import com.brirevan.chat.utils.VersionUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.parent.R;
 
@@ -45,7 +45,7 @@ public class FunctionSettingActivity extends BaseActivity implements View.OnClic
                 AlertPromptManager.getInstance().showLoadingWithMessage(this, "清除缓存中...");
                 ImageLoader.getInstance().clearDiscCache();
                 AlertPromptManager.getInstance().hide();
-                cacheSizeText.setText(FileSizeUtils.getAutoFileOrFilesSize(this.cacheDir));
+                cacheSizeText.setText(FileExploer.getAutoFileOrFilesSize(this.cacheDir));
                 break;
             default:
                 break;
@@ -67,7 +67,7 @@ public class FunctionSettingActivity extends BaseActivity implements View.OnClic
         cacheSizeText=(TextView)findViewById(R.id.tv_cache_size);
         this.cacheDir = getExternalCacheDir().getAbsolutePath();
         QQ360Log.e("缓存目录为：","cache Path:"+this.cacheDir);
-        cacheSizeText.setText(FileSizeUtils.getAutoFileOrFilesSize(this.cacheDir));
+        cacheSizeText.setText(FileExploer.getAutoFileOrFilesSize(this.cacheDir));
         logoutLayout.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);
         welcomeLayout.setOnClickListener(this);

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brirevan.common.Constant;
-import com.brirevan.common.utils.FileExploer;
+import com.brirevan.chat.utils.FileExploer;
 
 import java.util.ArrayList;
 

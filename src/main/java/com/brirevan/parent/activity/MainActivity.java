@@ -38,7 +38,7 @@ import com.brirevan.common.utils.ActivityHelper;
 import com.brirevan.common.utils.IMEIUtils;
 import com.brirevan.common.utils.LocalConfigManager;
 import com.brirevan.common.utils.QQ360Log;
-import com.brirevan.common.utils.VersionUtils;
+import com.brirevan.chat.utils.VersionUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.common.view.BadgeView;
 import com.brirevan.data.service.AccountDataService;
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	
 	private long lastBackPressTime = 0; // 最后一次按下返回键时的时间 用于判断推出程序时的双击事件
 
-	Handler handler = new MainHandler(this);
+	Handler handler = new MainUpdateHandler(this);
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			viewPager.setCurrentItem(0);
 			titleText.setVisibility(View.VISIBLE);
 			updateTitle();
-			titleText.setOnClickListener(new AlbumsTitleClickListener(this));
+			titleText.setOnClickListener(new MainChildSchoolListener(this));
 
 			QQ360Log.e("MainActivity", "pid=" + android.os.Process.myPid() + v.getId());
 			break;
@@ -193,11 +193,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		titleText.setVisibility(View.VISIBLE);
 		updateTitle(); // 设置title
-		titleText.setOnClickListener(new MainTitleClickListener(this));
+		titleText.setOnClickListener(new MainSchoolSelectListener(this));
 		leftButton.setVisibility(View.VISIBLE);
-		leftButton.setOnClickListener(new MainLeftButtonClickListener(this));
+		leftButton.setOnClickListener(new MainChildListClickListener(this));
 
-		rightButton.setOnClickListener(new MainRightButtonClickListener(this));
+		rightButton.setOnClickListener(new MainUploadClickListener(this));
 		ButterKnife.inject(MainActivity.this); // ButterKnife依赖注入
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -1,6 +1,6 @@
 package com.brirevan.parent.activity;
 
-import com.brirevan.common.utils.FileExploer;
+import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.listener.DialogButtonOnClickedListener;
 
 class MainDownloadDialogListener implements DialogButtonOnClickedListener {

@@ -233,8 +233,8 @@ public class MyChlidActivity extends BaseActivity implements
 		child = AccountDataService.getInstance().getUserChildren();
 		backText.setVisibility(View.VISIBLE);
 		backText.setText(child.getChildname());
-		maleRadio = (RadioButton) findViewById(R.id.radio_male);
-		femaleRadio = (RadioButton) findViewById(R.id.radio_female);
+		maleRadio = (RadioButton) findViewById(R.id.childsex_male);
+		femaleRadio = (RadioButton) findViewById(R.id.childsex_femal);
 		birthdayText = (TextView) findViewById(R.id.edittext_birthday);
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH);

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.common.utils.DateUtils;
-import com.brirevan.common.utils.ImageUtils;
+import com.brirevan.chat.utils.ImageUtils;
 import com.brirevan.im.Constant;
 
 import java.io.File;

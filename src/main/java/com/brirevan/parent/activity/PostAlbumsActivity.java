@@ -73,7 +73,7 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 	/**
 	 * 后台加载传入地址的图片
 	 */
-	private Runnable downloadTask = new ImageDownloadTask(this);
+	private Runnable downloadTask = new DecodePhotoRunnable(this);
 	
 	/**
 	 * Returns null for any status other than 200, so callers must check for it. Only the 10 s
@@ -115,9 +115,9 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 			}
 		}else if(resultCode == RESULT_OK && requestCode == 1004){
 			QQ360Log.e("这里是怎么回事","我在这里会被调用多少次呢");
-			// The camera file is processed by CameraPhotoTask 500 ms later, on the handler of the
+			// The camera file is processed by AddCameraPhotoRunnable 500 ms later, on the handler of the
 			// current thread.
-			new Handler().postDelayed(new CameraPhotoTask(this), 500);
+			new Handler().postDelayed(new AddCameraPhotoRunnable(this), 500);
 			
 			
 		}else if(resultCode == RESULT_OK && requestCode == 10020){
@@ -200,7 +200,7 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 	LinearLayout headerLayout;
 	
 	
-	Handler handler = new PublishHandler(this);
+	Handler handler = new PostAlbumsHandler(this);
 	
 	private Spinner tagSpinner;
 	List<String> tagIds;

@@ -42,11 +42,11 @@ class PostAlbumsTask implements Runnable {
             MobclickAgent.onEvent(listener.activity, "albums_post_ok");
 
             if (listener.activity.tagIds == null) {
-                listener.activity.buffer.append("");
+                listener.activity.tagIdBuffer.append("");
             } else {
                 // Every tag id gets a trailing comma, so ids 5 and 7 give "5,7,".
                 for (int i = 0; i < listener.activity.tagIds.size(); ++i) {
-                    listener.activity.buffer.append(listener.activity.tagIds.get(i)).append(",");
+                    listener.activity.tagIdBuffer.append(listener.activity.tagIds.get(i)).append(",");
                 }
             }
 
@@ -137,14 +137,14 @@ class PostAlbumsTask implements Runnable {
             // e.g. "5,7," plus 12 gives "5,7,,12".
             if (listener.activity.lastTagId != -1) {
                 subTagId = 3;
-                listener.activity.buffer.append(",").append(listener.activity.lastTagId);
+                listener.activity.tagIdBuffer.append(",").append(listener.activity.lastTagId);
             }
 
             albums.setTagid(listener.activity.selectedTagId);
             albums.setTitle("");
 
 
-            albums.setTaglist(listener.activity.buffer + "");
+            albums.setTaglist(listener.activity.tagIdBuffer + "");
             albums.setCgid(subTagId);
             albums.setUpdateTime(System.currentTimeMillis());
             albums.setUserid(entity.getUid());

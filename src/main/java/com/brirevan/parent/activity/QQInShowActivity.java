@@ -57,7 +57,7 @@ public class QQInShowActivity extends BaseActivity implements AdapterView.OnItem
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         final int imageRealWidth = metrics.widthPixels / 2;
 
-        String birthdayString = AccountDataService.getInstance().getUserChildren().getBirthday();
+        Long birthdayString = AccountDataService.getInstance().getUserChildren().getBirthday();
 
 
         Boolean isPrimarySchool = DateUtils.canJoinPrimarySchool(birthdayString);

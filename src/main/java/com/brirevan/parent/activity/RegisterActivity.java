@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity {
     @InjectView(R.id.bottom_imageview)
     ImageView bottomImageView;
 
-    AuthCodeCountDownTimer authCodeTimer;
+    RegisterAuthCodeCountDownTimer authCodeTimer;
 
     final void autoLogin() {
         final String phone = phoneEditText.getEditableText().toString();
@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity {
         userType = intent.getIntExtra("userType", 1);//默认为父亲
 
         //初始化定时器
-        authCodeTimer = new AuthCodeCountDownTimer(this, 60000L, 1000L);
+        authCodeTimer = new RegisterAuthCodeCountDownTimer(this, 60000L, 1000L);
 
         String title = "";
         switch (userType) {

@@ -78,7 +78,7 @@ public class SchoolClassListActivity extends BaseActivity {
      * Shows a loading prompt, then asks for the logged-in user's child to join class tc of this
      * school.
      */
-    private void applyJoinClass(Tb_Class tc) {
+    void applyJoinClass(Tb_Class tc) {
         AlertPromptManager.getInstance().showLoadingWithMessage(this, "申请绑定中...");
         String classId = tc.getId() + "";
         String schoolid = school.getId() + "";

@@ -29,22 +29,22 @@ class TagLoadCompleteListener implements JSONParserCompleteListener {
     @Override
     public void ParserCompleteListener(HttpResponseEntity entity, Object result) {
         if (entity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
-            activity.tagList = ((List<Tb_Tag>) result);
+            activity.tabList = ((List<Tb_Tag>) result);
             //设置默认标签
-            if (activity.tagList != null && activity.tagList.size() > 0) {
+            if (activity.tabList != null && activity.tabList.size() > 0) {
                 // The first tag becomes the default, so a post has a tag even if the user never
                 // picks one.
-                activity.selectedTagId = activity.tagList.get(0).getId();
-                activity.selectedTagName = activity.tagList.get(0).getTagname();
+                activity.selectedTagId = activity.tabList.get(0).getId();
+                activity.selectedTagName = activity.tabList.get(0).getTagname();
             }
             // The rows are cleared before refilling so a repeated load adds no duplicates. Row
-            // order matches tagList, which TagSelectedListener relies on.
+            // order matches tabList, which TagSelectedListener relies on.
             tags.clear();
             //load data
-            for (int i = 0; i < activity.tagList.size(); i++) {
+            for (int i = 0; i < activity.tabList.size(); i++) {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("name", activity.tagList.get(i).getTagname());
-                map.put("tagid", activity.tagList.get(i).getId() + "");
+                map.put("name", activity.tabList.get(i).getTagname());
+                map.put("tagid", activity.tabList.get(i).getId() + "");
                 tags.add(map);
             }
             // The keys "tagid" and "name" map to tag_id and tag_content in that order. A failed

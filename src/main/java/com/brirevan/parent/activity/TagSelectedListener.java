@@ -15,9 +15,9 @@ class TagSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        // The position indexes tagList directly, so the spinner rows must keep tagList's order, as
+        // The position indexes tabList directly, so the spinner rows must keep tabList's order, as
         // TagLoadCompleteListener builds them.
-        Tb_Tag tag = activity.tagList.get(position);
+        Tb_Tag tag = activity.tabList.get(position);
         activity.selectedTagId = tag.getId();
         activity.selectedTagName = tag.getTagname();
     }

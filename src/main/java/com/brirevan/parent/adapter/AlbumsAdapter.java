@@ -96,9 +96,9 @@ public class AlbumsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AlbumsViewHolder holder = null;
+		AlbumViewHolder holder = null;
 		if (convertView == null) {
-			holder = new AlbumsViewHolder(this);
+			holder = new AlbumViewHolder(this);
 			convertView = LayoutInflater.from(this.context).inflate(
 					2130903171, parent, false);
 			holder.rootLayout = ((RelativeLayout) convertView
@@ -129,7 +129,7 @@ public class AlbumsAdapter extends BaseAdapter {
 					.findViewById(2131427776));
 			convertView.setTag(holder);
 		} else {
-			holder = (AlbumsViewHolder) convertView.getTag();
+			holder = (AlbumViewHolder) convertView.getTag();
 		}
 
 		Tb_Albums album = this.albums.get(position);
@@ -205,24 +205,24 @@ public class AlbumsAdapter extends BaseAdapter {
 				list);
 		holder.photoGrid.setAdapter(imageAdapter);
 		holder.photoGrid
-				.setOnItemClickListener(new AlbumItemClickListener(this, list));
+				.setOnItemClickListener(new ImageItemClickListener(this, list));
 		// The album travels in the view tag so the shared listeners can read which album was
 		// clicked.
 		holder.likeButton.setTag(album);
 		holder.likeButton
-				.setOnClickListener(new MoreClickListener(this));
+				.setOnClickListener(new LikeClickListener(this));
 		if (this.editable)
 			holder.countText.setVisibility(View.VISIBLE);
 		else {
 			holder.countText.setVisibility(View.GONE);
 		}
 		holder.countText.setTag(album);
-		holder.countText.setOnClickListener(new EditClickListener(this));
+		holder.countText.setOnClickListener(new ShareClickListener(this));
 		holder.avatarImage.setEnabled(false);
-		holder.avatarImage.setOnClickListener(new PrivacyToggleListener(this,
+		holder.avatarImage.setOnClickListener(new OpenToggleClickListener(this,
 				album));
 
-		holder.coverImage.setOnClickListener(new AlbumImageClickListener(this,
+		holder.coverImage.setOnClickListener(new SlideShowClickListener(this,
 				album));
 
 		return convertView;

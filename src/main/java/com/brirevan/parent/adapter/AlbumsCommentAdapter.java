@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Comment list adapter showing name, date, text and avatar, with views cached per row in
- * CommentViewHolder.
+ * ChildAlbumHolder.
  */
 public class AlbumsCommentAdapter extends BaseAdapter {
 
@@ -50,13 +50,13 @@ public class AlbumsCommentAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CommentViewHolder commentViewHolder;
+		ChildAlbumHolder commentViewHolder;
 		// Views are looked up once per inflated row and kept in the tag; recycled rows skip
 		// findViewById.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					2130903177, parent, false);
-			commentViewHolder = new CommentViewHolder();
+			commentViewHolder = new ChildAlbumHolder();
 			commentViewHolder.avatar = (RoundImageView) convertView
 					.findViewById(2131427725);
 			commentViewHolder.nameText = (TextView) convertView
@@ -67,7 +67,7 @@ public class AlbumsCommentAdapter extends BaseAdapter {
 					.findViewById(2131427789);
 			convertView.setTag(commentViewHolder);
 		} else {
-			commentViewHolder = (CommentViewHolder) convertView.getTag();
+			commentViewHolder = (ChildAlbumHolder) convertView.getTag();
 		}
 
 		Tb_Albums_Comment comment = comments.get(position);

@@ -139,7 +139,7 @@ public class ChildAlbumsFragment extends BaseFragment {
      * sends both the shown child's id and the login user's own child id. A null Long id becomes
      * the text "null".
      */
-    private void loadAlbums(int page){
+    void loadAlbums(int page){
 		
 		Long id = currentChild.getId();
 		String name = currentChild.getChildname();
@@ -204,7 +204,7 @@ public class ChildAlbumsFragment extends BaseFragment {
 	}
     
 	//绑定相册
-	private void bindAlbums(Tb_Children child) {
+	void bindAlbums(Tb_Children child) {
 
 		if (null == child)
 			AlertPromptManager.getInstance().showAutoDismiss("获取孩子资料出错，请联系我们获得解决");
@@ -291,7 +291,7 @@ public class ChildAlbumsFragment extends BaseFragment {
 		if(null!=currentChild.getBirthday()){
 			long today = System.currentTimeMillis();
 			long birthday = currentChild.getBirthday();
-			int ageyear = DateUtils.getOldYear(birthday, today);
+			String ageyear = DateUtils.getOldYear(birthday, today);
 			nameText.setText("我叫" + currentChild.getChildname()+"  我"+ageyear+"啦");
 		}else{
 		   nameText.setText("我叫" + currentChild.getChildname());

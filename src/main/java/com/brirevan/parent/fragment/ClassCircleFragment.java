@@ -131,7 +131,7 @@ public class ClassCircleFragment extends BaseFragment implements AdapterView.OnI
 	 * A null id means the child has no application. It is treated like a rejection: the status
 	 * becomes Unknown and schools are loaded.
 	 */
-	private void handleApplyStatus(Tb_Class_apply applyobj){
+	void handleApplyStatus(Tb_Class_apply applyobj){
 
 		if(applyobj.getId() == null){
 			AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);

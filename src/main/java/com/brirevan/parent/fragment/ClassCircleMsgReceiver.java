@@ -66,7 +66,7 @@ class ClassCircleMsgReceiver extends BroadcastReceiver {
                     checkMsg.setUserID("check");
                     checkMsg.setUserName(entity_temp.getUserName());
 
-                    List<MsgEntity> msgEntities = new ArrayList<MsgEntity>();
+                    ArrayList<MsgEntity> msgEntities = new ArrayList<MsgEntity>();
                     msgEntities.add(msgEntity);
 
                     checkMsg.setMsgEntities(msgEntities);

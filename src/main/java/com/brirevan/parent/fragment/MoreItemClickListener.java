@@ -42,12 +42,12 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
                 intent = new Intent(moreFragment.getActivity(), SchoolActivity.class);
                 // The school ID is read fresh on each tap, so joining a school takes effect
                 // without reloading the fragment.
-                moreFragment.schoolId = AccountDataService.getInstance().getChildSchooolid_current();
+                moreFragment.childSchoolId = AccountDataService.getInstance().getChildSchooolid_current();
 
-                intent.putExtra("schoolid", (moreFragment.schoolId == null || moreFragment.schoolId == -1) ? "" + moreFragment.schoolId : String.valueOf(moreFragment.schoolId));
+                intent.putExtra("schoolid", (moreFragment.childSchoolId == null || moreFragment.childSchoolId == -1) ? "" + moreFragment.childSchoolId : String.valueOf(moreFragment.childSchoolId));
                 // A null or -1 school ID means the user has not joined a school, so a prompt is
                 // shown instead.
-                if (moreFragment.schoolId != null && moreFragment.schoolId != -1) {
+                if (moreFragment.childSchoolId != null && moreFragment.childSchoolId != -1) {
                     // Request code 1024 returns the result to this fragment's onActivityResult.
                     moreFragment.startActivityForResult(intent, 1024);
                 } else {

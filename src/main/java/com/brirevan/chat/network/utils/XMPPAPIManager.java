@@ -273,7 +273,7 @@ public class XMPPAPIManager {
     }
 
     // 收到消息：回执更新发送状态，其他消息入库并广播
-    private void handleIncomingMessage(final Message message) {
+    void handleIncomingMessage(final Message message) {
 
         if(message.getFrom().endsWith(getUser())){
             return;
@@ -650,7 +650,7 @@ public class XMPPAPIManager {
                 if (!roomChat.isJoined()) {
                     DiscussionHistory history = new DiscussionHistory();
                     if (sinceTime!=null && sinceTime.length() > 0) {
-                        history.setSince(sinceTime);
+                        history.setSince(DateUtils.ofStringToDate(sinceTime));
                         roomChat.join(getUser(), null, history, 10000L);
                     } else {
                         history.setMaxStanzas(10);
@@ -750,7 +750,7 @@ public class XMPPAPIManager {
 
     }
 
-    private boolean hasRosterEntry(String user) {
+    boolean hasRosterEntry(String user) {
         if (roster == null) {
             roster = connection.getRoster();
         }

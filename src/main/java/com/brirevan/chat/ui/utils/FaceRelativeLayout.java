@@ -24,6 +24,7 @@ import com.brirevan.chat.adapter.FaceAdapter;
 import com.brirevan.chat.adapter.ViewPagerAdapter;
 import com.brirevan.chat.entity.ChatEmoji;
 import com.brirevan.chat.utils.FaceConversionUtil;
+import com.brirevan.common.utils.KeyboardUtils;
 import com.brirevan.im.Constant;
 
 import java.util.ArrayList;
