@@ -62,9 +62,9 @@ public class QQInShowActivity extends BaseActivity implements AdapterView.OnItem
 
         Boolean isPrimarySchool = DateUtils.canJoinPrimarySchool(birthdayString);
         if (isPrimarySchool) {
-            schoolType = QQ360SchoolType.QQ360SchoolTypeKindergarten.value();
-        } else {
             schoolType = QQ360SchoolType.QQ360SchoolTypePrimarySchool.value();
+        } else {
+            schoolType = QQ360SchoolType.QQ360SchoolTypeKindergarten.value();
         }
 
         albums = new ArrayList<Tb_Albums>();
