@@ -124,7 +124,7 @@ public class ChildHomeActivity extends BaseActivity {
 	
 	/**
 	 * Applies one family member by usertype. Types 1 and 2 fill the two fixed slots and remove
-	 * that member from memberList. Types 3 to 8 remove a placeholder.
+	 * that member from memberList. Types 4 to 9 remove the placeholder of that type.
 	 */
 	final void updateMemberSlot(int usertype, Tb_User member) {
 		switch (usertype) {
@@ -140,25 +140,14 @@ public class ChildHomeActivity extends BaseActivity {
 			secondUser = member;
 			memberList.remove(member);
 			break;
-		// These remove by list position, not by usertype. Each removal shifts the later
-		// placeholders down by one, and an index past the current size throws.
-		case 3:
-			placeholderList.remove(0);
-			break;
-		case 4:
-			placeholderList.remove(1);
-			break;
-		case 5:
-			placeholderList.remove(2);
-			break;
-		case 6:
-			placeholderList.remove(3);
-			break;
-		case 7:
-			placeholderList.remove(4);
-			break;
-		case 8:
-			placeholderList.remove(5);
+		// 其他家人：去掉同一身份的占位
+		default:
+			for (int i = 0; i < placeholderList.size(); i++) {
+				if (placeholderList.get(i).getUsertype() == usertype) {
+					placeholderList.remove(i);
+					break;
+				}
+			}
 			break;
 		}
 
@@ -170,11 +159,11 @@ public class ChildHomeActivity extends BaseActivity {
     }
     
     /**
-     * Creates six placeholder users with usertype 3 to 8. The placeholder at index i - 3 has type
-     * i, which matches the indexes used in updateMemberSlot.
+     * Creates six placeholder users with usertype 4 to 9 (爷爷 to 叔叔), which updateMemberSlot
+     * removes by type.
      */
     private void fillPlaceholders() {
-		for (int i = 3; i < 9; i++) {
+		for (int i = 4; i < 10; i++) {
 			Tb_User user = new Tb_User();
 			user.setUsertype(i);
 			placeholderList.add(user);

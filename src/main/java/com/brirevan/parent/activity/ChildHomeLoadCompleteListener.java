@@ -5,6 +5,7 @@ import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_User;
 import com.brirevan.listener.JSONParserCompleteListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ class ChildHomeLoadCompleteListener implements JSONParserCompleteListener{
 			// Replaces the list with the server's list, so the placeholders below are appended to
 			// it.
 			activity.memberList = (List<Tb_User>)obj;
-			for (Tb_User tb_User : activity.memberList) {
+			for (Tb_User tb_User : new ArrayList<Tb_User>(activity.memberList)) {
 				activity.updateMemberSlot(tb_User.getUsertype(), tb_User);
 			}
 			// Placeholders always follow the real members in the list.

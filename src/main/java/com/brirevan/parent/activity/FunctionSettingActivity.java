@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.brirevan.common.activity.BaseActivity;
 import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.common.utils.QQ360Log;
@@ -65,7 +66,7 @@ public class FunctionSettingActivity extends BaseActivity implements View.OnClic
         versionText = (TextView) findViewById(R.id.tv_function_setting_version);
         versionText.setText(VersionUtils.getVersionName(this));
         cacheSizeText=(TextView)findViewById(R.id.tv_cache_size);
-        this.cacheDir = getExternalCacheDir().getAbsolutePath();
+        this.cacheDir = StorageUtils.getCacheDirectory(this).getAbsolutePath();
         QQ360Log.e("缓存目录为：","cache Path:"+this.cacheDir);
         cacheSizeText.setText(FileExploer.getAutoFileOrFilesSize(this.cacheDir));
         logoutLayout.setOnClickListener(this);

@@ -85,10 +85,10 @@ public class MemberAdapter extends BaseAdapter {
 		} else{
 			//创建项
 			Tb_User temp = users.get(position);
-			// Only user types 3 to 8 are bound here; any other type leaves the cell's views as
+			// Only user types 4 to 9 are bound here; any other type leaves the cell's views as
 			// they were last set.
 			switch (temp.getUsertype()) {
-			case 3:
+			case 4:
 				// Without an id, a fixed background for that type is shown in place of a loaded
 				// avatar.
 				if(temp.getId() == null){
@@ -99,7 +99,7 @@ public class MemberAdapter extends BaseAdapter {
 				
 				holder.nameText.setText("爷爷");
 				break;
-			case 4:
+			case 5:
 				if(temp.getId() == null){
 					holder.iconImage.setBackgroundResource(2130837896);
 				}else{
@@ -108,7 +108,7 @@ public class MemberAdapter extends BaseAdapter {
 				
 				holder.nameText.setText("奶奶");
 				break;
-			case 5:
+			case 6:
 				if(temp.getId() == null){
 					holder.iconImage.setBackgroundResource(2130837897);
 				}else{
@@ -116,7 +116,7 @@ public class MemberAdapter extends BaseAdapter {
 				}
 				holder.nameText.setText("外公");
 				break;
-			case 6:
+			case 7:
 				if(temp.getId() == null){
 					holder.iconImage.setBackgroundResource(2130837898);
 				}else{
@@ -124,7 +124,7 @@ public class MemberAdapter extends BaseAdapter {
 				}
 				holder.nameText.setText("外婆");
 				break;
-			case 7:
+			case 8:
 				if(temp.getId() ==null){
 					holder.iconImage.setBackgroundResource(2130837899);
 				}else{
@@ -133,7 +133,7 @@ public class MemberAdapter extends BaseAdapter {
 				
 				holder.nameText.setText("阿姨");
 				break;
-			case 8:
+			case 9:
 				if(temp.getId()==null){
 					holder.iconImage.setBackgroundResource(2130837900);
 				}else{

@@ -1,10 +1,10 @@
 package com.brirevan.parent.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.brirevan.api.manager.AppApiManager;
 import com.brirevan.common.activity.FeedbackActivity;
 import com.brirevan.common.activity.WebViewActivity;
+import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.Tb_Albums;
 import com.brirevan.entity.Tb_Feedback;
@@ -91,10 +92,6 @@ public class DiscoveryJobsTest {
 				"schoolid", schoolId, "content", content, "isopen", "0");
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void d1DiscoveryRowsOpenTheShowAndThePages() throws Exception {
 		AppDriver.registerParent("13800000002", "secret2", "李妈妈", 2, "小红");
@@ -134,5 +131,83 @@ public class DiscoveryJobsTest {
 			String url = shadowOf((WebView) page.findViewById(R.id.web_agreement)).getLastLoadedUrl();
 			assertTrue(AppDriver.call(url).contains("<h1>" + titles[row - 2] + "</h1>"));
 		}
+	}
+
+	@Test
+	public void d2MoreTabShowsTheScoreAndOpensItsRows() throws Exception {
+		AppDriver.login(PHONE, PASSWORD);
+		postAlbum(backendLogin(PHONE, PASSWORD), "", "第一次上台表演");
+		ListView rows = openTab(R.id.tab_more, MoreFragment.class);
+		AppDriver.waitUntil(() -> "积分：10".equals(((TextView) rows.getAdapter().getView(0, null, rows)
+				.findViewById(R.id.scoreTextView)).getText().toString()));
+		assertEquals("张爸爸", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.username)).getText().toString());
+
+		clickRow(rows, 0);
+		AppDriver.next(main, UserDataActivity.class);
+		clickRow(rows, 2);
+		assertEquals("您还没有加入学校", AppDriver.toast());
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		clickRow(rows, 4);
+		AppDriver.next(main, FunctionSettingActivity.class);
+		clickRow(rows, 5);
+		WebViewActivity help = AppDriver.next(main, WebViewActivity.class);
+		assertEquals("帮助与反馈", help.backText.getText().toString());
+		assertEquals("意见反馈", help.rightText.getText().toString());
+	}
+
+	@Test
+	public void d4HelpPageOpensFeedbackWhichIsSent() throws Exception {
+		ListView rows = openTab(R.id.tab_more, MoreFragment.class);
+		clickRow(rows, 5);
+		WebViewActivity help = AppDriver.next(main, WebViewActivity.class);
+		String url = shadowOf((WebView) help.findViewById(R.id.web_agreement)).getLastLoadedUrl();
+		assertTrue(AppDriver.call(url).contains("<h1>帮助与反馈</h1>"));
+
+		help.rightText.performClick();
+		FeedbackActivity feedback = AppDriver.next(help, FeedbackActivity.class);
+		feedback.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请输入反馈的内容", AppDriver.toast());
+		((EditText) feedback.findViewById(R.id.back_et)).setText("相册能不能按月份查看？");
+		((EditText) feedback.findViewById(R.id.name_et)).setText("张爸爸");
+		((EditText) feedback.findViewById(R.id.phone_et)).setText(PHONE);
+		feedback.findViewById(R.id.submitBtn).performClick();
+		AppDriver.waitUntil(() -> feedback.isFinishing());
+		assertEquals("感谢您的反馈，我们会尽快处理", AppDriver.toast());
+
+		final List<Tb_Feedback> listed = new ArrayList<Tb_Feedback>();
+		AppApiManager.feedbacklist(new JSONParserCompleteListener() {
+			@SuppressWarnings("unchecked")
+			public void ParserCompleteListener(HttpResponseEntity response, Object data) {
+				listed.addAll((List<Tb_Feedback>) data);
+			}
+		});
+		AppDriver.waitUntil(() -> !listed.isEmpty());
+		Tb_Feedback sent = listed.get(0);
+		assertEquals("相册能不能按月份查看？ 张爸爸 " + PHONE, sent.getContent() + " " + sent.getUsername() + " " + sent.getPhone());
+		assertEquals(AccountDataService.getInstance().getLoginUserid(), "" + sent.getUid());
+	}
+
+	@Test
+	public void d5ShareTheAppFromTheMoreTab() throws Exception {
+		ListView rows = openTab(R.id.tab_more, MoreFragment.class);
+		clickRow(rows, 7);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.getWindow().findViewById(R.id.weixin).performClick();
+		AppDriver.settle(200);
+		assertFalse(dialog.isShowing());
+		Platform.ShareParams shared = ShareSDK.shared().get(0);
+		assertEquals("Wechat 推荐示例应用 http://www.parentapp.example/app", shared.getPlatformName() + " "
+				+ shared.getTitle() + " " + shared.getUrl());
+		assertTrue(shared.getText().endsWith("免费下载地址：http://www.parentapp.example/app"));
+		assertTrue(new java.io.File(shared.getImagePath()).length() > 0);
+		assertTrue(AppDriver.call(shared.getUrl()).contains("<h1>下载家长端</h1>"));
+
+		// without WeChat on the phone the share answers with its prompt
+		ShareSDK.setClientInstalled("Wechat", false);
+		clickRow(rows, 7);
+		ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.weixin).performClick();
+		AppDriver.settle(200);
+		assertEquals("您未安装微信，需要安装微信才能分享", AppDriver.toast());
+		assertEquals(1, ShareSDK.shared().size());
 	}
 }
