@@ -110,7 +110,9 @@ final class AccountApi {
 		State.Invitation invitation = s.invitations.get(account);
 		String childName = r.p("childName");
 		Long birthday = State.day(r.p("childBirthday"));
-		if (invitation == null) {
+		// a form naming no child at all registers the parent alone (the app then asks for the child)
+		boolean noChild = childName == null && r.p("childBirthday") == null;
+		if (invitation == null && !noChild) {
 			if (childName == null) {
 				return Request.fail(1, "请输入孩子的姓名");
 			}
@@ -132,6 +134,8 @@ final class AccountApi {
 		if (invitation != null) {
 			u.familycode = invitation.familycode;
 			s.invitations.remove(account);
+		} else if (noChild) {
+			u.familycode = s.nextFamily++;
 		} else {
 			u.familycode = s.nextFamily++;
 			State.Child c = new State.Child();

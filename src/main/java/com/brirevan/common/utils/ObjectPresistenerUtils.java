@@ -45,6 +45,16 @@ public class ObjectPresistenerUtils {
 	}
 
 	/**
+	 * 读取上次登录的用户
+	 * 
+	 * @return 保存的用户；没有保存或读取失败时为 null
+	 */
+	public static UserEntity readLastLoginUser(Context context) {
+		Object user = readObject(context, "last_login_user");
+		return user instanceof UserEntity ? (UserEntity) user : null;
+	}
+
+	/**
 	 * 保存上次登录用户的孩子列表
 	 */
 	public static void saveLastLoginUserChildren(Context context, String uid, List children) {

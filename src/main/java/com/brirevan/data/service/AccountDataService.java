@@ -47,6 +47,16 @@ public class AccountDataService {
 	private Constant.QQ360JoinApplyStatus applyStatus = Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown;
 
 	private AccountDataService() {
+		// 进程重新启动时恢复上次登录保存的用户和默认的孩子(第一个)，供离线时显示；
+		// 登录状态仍为未登录，由MainActivity用保存的手机号和密码重新登录。注销之后不恢复
+		Context ctx = GlobalContext.getInstance();
+		if (ctx != null && !LocalConfigManager.readSecureBoolean(ctx, "key_of_logout_flag", false)) {
+			loginUserEntity = ObjectPresistenerUtils.readLastLoginUser(ctx);
+			if (loginUserEntity instanceof LoginUserEntity) {
+				List<Tb_Children> children = ((LoginUserEntity) loginUserEntity).getChildList();
+				userChildren = children == null || children.isEmpty() ? null : children.get(0);
+			}
+		}
 	}
 
 	public static AccountDataService getInstance() {

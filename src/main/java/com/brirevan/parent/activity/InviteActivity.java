@@ -159,7 +159,7 @@ public class InviteActivity extends BaseActivity {
         }
         ImageLoadUtils.getInstance().loadAvarar("" + AccountDataService.getInstance().getUserChildren().getId(), childAvatar);
 
-        inviteButton.setOnClickListener(new InviteRefreshClickListener(InviteActivity.this));
-        skipButton.setOnClickListener(new InviteButtonClickListener(InviteActivity.this));
+        inviteButton.setOnClickListener(new InviteButtonClickListener(InviteActivity.this));
+        skipButton.setOnClickListener(new InviteRefreshClickListener(InviteActivity.this));
     }
 }
