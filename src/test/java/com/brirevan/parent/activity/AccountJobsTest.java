@@ -87,6 +87,12 @@ public class AccountJobsTest {
 		return next(from, expected);
 	}
 
+	/** Whether the backend lets that phone and password log in. */
+	static boolean logsIn(String phone, String password) throws Exception {
+		return AppDriver.call("http://api.campus.example/v1/user/login.do?", "account", phone, "password",
+				MD5PasswordEncoder.parseStrToMd5L16(password)).contains("\"ret\":0");
+	}
+
 	static LoginUserEntity user() {
 		return (LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity();
 	}
@@ -218,5 +224,78 @@ public class AccountJobsTest {
 		assertEquals(2, user().getUserType());
 		click(invite, R.id.family_invited_cancalBtn);
 		next(invite, MainActivity.class);
+	}
+
+	@Test
+	public void a5ForgottenPasswordResetBySmsCodeThenLogsIn() throws Exception {
+		AppDriver.registerParent(PHONE, PASSWORD, "老王", 1, "小明");
+		LoginActivity login = open(LoginActivity.class, new Intent());
+		click(login, R.id.right_up_agent);
+		ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
+		type(forget, R.id.phone, "13899999999");
+		click(forget, R.id.getAuthcodeBtn);
+		waitToast("您的手机号码还没有注册，请填写正确的号码。");
+		smsCode(forget, R.id.phone, R.id.getAuthcodeBtn, R.id.authCode, PHONE);
+		clickToast(forget, R.id.postpasswordBtn, "请输入您的新密码!");
+		type(forget, R.id.password, "newpass");
+		click(forget, R.id.postpasswordBtn);
+		login = nextAfter(forget, LoginActivity.class);
+		assertEquals("密码修改成功，请重新登录.", toast());
+		login.userNameEditText.setText(PHONE);
+		login.passwordEditText.setText("newpass");
+		click(login, R.id.small);
+		nextAfter(login, MainActivity.class);
+	}
+
+	@Test
+	public void a6ChangePasswordMismatchThenChanged() throws Exception {
+		UserDataActivity profile = profile();
+		click(profile, R.id.pwd_layout);
+		AlterPassWordActivity change = next(profile, AlterPassWordActivity.class);
+		type(change, R.id.oldpassword, PASSWORD);
+		type(change, R.id.newpassword, "newpass");
+		type(change, R.id.newpassword2, "newpasz");
+		clickToast(change, R.id.changepasswordBtn, "两次输入的密码不一致!");
+		type(change, R.id.newpassword2, "newpass");
+		click(change, R.id.changepasswordBtn);
+		nextAfter(change, LoginActivity.class);
+		assertEquals("密码修改成功", toast());
+		assertTrue(logsIn(PHONE, "newpass"));
+	}
+
+	@Test
+	public void a7ChangeName() throws Exception {
+		UserDataActivity profile = profile();
+		click(profile, R.id.name_layout);
+		AlterNameActivity alter = next(profile, AlterNameActivity.class);
+		assertEquals("老王", ((TextView) alter.findViewById(R.id.username)).getText().toString());
+		type(alter, R.id.username, "");
+		clickToast(alter, R.id.usernameEditBtn, "请输入您的名字!");
+		type(alter, R.id.username, "王大明");
+		click(alter, R.id.usernameEditBtn);
+		waitToast("姓名修改成功");
+		assertEquals("王大明", user().getUsername());
+		assertEquals("王大明", profile.nameText.getText().toString());
+		assertTrue(AppDriver.call("http://api.campus.example/v1/user/get_info.do?", "uid", "" + user().getUid())
+				.contains("王大明"));
+	}
+
+	@Test
+	public void a8ChangeLoginPhoneThenBackToLogin() throws Exception {
+		UserDataActivity profile = profile();
+		click(profile, R.id.phone_layout);
+		UpdateLoginPhoneActivity update = next(profile, UpdateLoginPhoneActivity.class);
+		type(update, R.id.phonetext, PHONE);
+		click(update, R.id.checkphone);
+		waitToast("该手机号码已绑定账号");
+		String phone = "13800000009";
+		smsCode(update, R.id.phonetext, R.id.checkphone, R.id.codetext, phone);
+		click(update, R.id.submitmsg);
+		waitToast("修改成功，请重新登录");
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		next(update, LoginActivity.class);
+		assertTrue(update.isFinishing());
+		assertTrue(logsIn(phone, PASSWORD));
+		assertFalse(logsIn(PHONE, PASSWORD));
 	}
 }
