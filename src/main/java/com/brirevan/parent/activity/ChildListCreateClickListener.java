@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens child creation, passing "type" as the string "3".
+ * Opens child creation with "type" 3 (an int, as CreateChildActivity reads it).
  */
 class ChildListCreateClickListener implements View.OnClickListener{
 	
@@ -17,7 +17,7 @@ class ChildListCreateClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(activity, CreateChildActivity.class);
-		intent.putExtra("type", "3");
+		intent.putExtra("type", 3);
 		activity.startActivity(intent);
 	}
 

@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
     
     @OnClick(R.id.large) public void registerBtnClicked() {
         Intent intent = new Intent(LoginActivity.this, CreateChildActivity.class);
-        intent.putExtra("type", "1");
+        intent.putExtra("type", 1);
         startActivity(intent);
         overridePendingTransition(2130968593, 2130968594);
     }

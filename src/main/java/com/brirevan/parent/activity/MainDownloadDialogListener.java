@@ -1,5 +1,7 @@
 package com.brirevan.parent.activity;
 
+import android.os.Environment;
+
 import com.brirevan.chat.utils.FileExploer;
 import com.brirevan.listener.DialogButtonOnClickedListener;
 
@@ -14,8 +16,8 @@ class MainDownloadDialogListener implements DialogButtonOnClickedListener {
     }
 
     public void onOkBtnClick() {
-        FileExploer.createPath("/sdcard/QQ360/apk/");
-        MainActivity.apkPath = "/sdcard/QQ360/apk/QQ360.apk";
+        FileExploer.createPath(Environment.getExternalStorageDirectory().getPath() + "/QQ360/apk/");
+        MainActivity.apkPath = Environment.getExternalStorageDirectory().getPath() + "/QQ360/apk/QQ360.apk";
         this.activity.showDownloadDialog();
     }
 }
