@@ -60,6 +60,15 @@ public class AccountJobsTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
+	/** Taps the date field and sets that date (month from 0) in the picker it opens. */
+	static void pickDate(Activity screen, int id, int year, int month, int day) {
+		click(screen, id);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
 	static void waitToast(String text) {
 		waitUntil(() -> text.equals(toast()));
 	}
@@ -134,6 +143,13 @@ public class AccountJobsTest {
 		waitLogined();
 		assertEquals("小明", AccountDataService.getInstance().getUserChildren().getChildname());
 		assertFalse(main.isFinishing());
+
+		AccountDataService.logout(AccountDataService.getInstance().getLoginUserid(), (reply, data) -> { });
+		waitUntil(() -> !AccountDataService.getInstance().isLogined());
+		newProcess();
+		splash = open(SplashActivity.class, new Intent());
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		next(splash, LoginActivity.class);
 	}
 
 	@Test
@@ -190,11 +206,9 @@ public class AccountJobsTest {
 		clickToast(create, R.id.nextBtn, "请填写孩子名字");
 		type(create, R.id.et_child_name, "小红");
 		clickToast(create, R.id.nextBtn, "请填写孩子出生日期");
-		click(create, R.id.et_birthdaychioce);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2021, 2, 8);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		pickDate(create, R.id.et_birthdaychioce, 2099, 0, 1);
+		clickToast(create, R.id.nextBtn, "请输入有效的孩子出生日期");
+		pickDate(create, R.id.et_birthdaychioce, 2021, 2, 8);
 		assertEquals("2021-3-8", ((TextView) create.findViewById(R.id.et_birthdaychioce)).getText().toString());
 		clickToast(create, R.id.nextBtn, "请选择孩子性别.");
 		click(create, R.id.childsexrFemale);

@@ -10,6 +10,7 @@ import static com.brirevan.parent.activity.AccountJobsTest.PHONE;
 import static com.brirevan.parent.activity.AccountJobsTest.click;
 import static com.brirevan.parent.activity.AccountJobsTest.clickToast;
 import static com.brirevan.parent.activity.AccountJobsTest.nextAfter;
+import static com.brirevan.parent.activity.AccountJobsTest.pickDate;
 import static com.brirevan.parent.activity.AccountJobsTest.profile;
 import static com.brirevan.parent.activity.AccountJobsTest.type;
 import static com.brirevan.parent.activity.AccountJobsTest.user;
@@ -21,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,6 +40,7 @@ import com.brirevan.chat.entity.ChatEntity;
 import com.brirevan.chat.entity.MsgEntity;
 import com.brirevan.chat.utils.MsgPresistener;
 import com.brirevan.common.activity.CropAvatarActivity;
+import com.brirevan.common.utils.DateUtils;
 import com.brirevan.common.utils.LocalConfigManager;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.im.Constant.Broadcast;
@@ -121,10 +122,7 @@ public class AccountMainJobsTest {
 	/** Fills the create-child form (name, a birthday from the picker, a boy) and clicks next. */
 	static void createChild(CreateChildActivity create, String name) {
 		type(create, R.id.et_child_name, name);
-		click(create, R.id.et_birthdaychioce);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2022, 0, 15);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(create, R.id.et_birthdaychioce, 2022, 0, 15);
 		click(create, R.id.childsexMale);
 		click(create, R.id.nextBtn);
 		waitToast("创建成功");
@@ -177,15 +175,15 @@ public class AccountMainJobsTest {
 		name.setText("");
 		clickToast(edit, R.id.saveBtn, "孩子名字不能为空!");
 		name.setText("王小明");
-		click(edit, R.id.edittext_birthday);
-		edit.datePickerDialog.updateDate(2019, 10, 20);
-		edit.datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		pickDate(edit, R.id.edittext_birthday, 2099, 0, 1);
+		assertEquals("请输入今日之前有效日期", toast());
+		pickDate(edit, R.id.edittext_birthday, 2019, 10, 20);
 		click(edit, R.id.childsex_femal);
 		click(edit, R.id.saveBtn);
 		waitToast("孩子资料修改成功");
 		assertTrue(edit.isFinishing());
 		assertEquals("王小明", AccountDataService.getInstance().getUserChildren().getChildname());
+		assertEquals("2019-11-20", DateUtils.longTimeToString(AccountDataService.getInstance().getUserChildren().getBirthday(), "yyyy-MM-dd"));
 		String child = AppDriver.call("http://api.campus.example/v1/user/get_childinfo.do?", "childid", "" + childId);
 		assertTrue(child, child.contains("王小明") && child.contains("\"sex\":0"));
 	}
