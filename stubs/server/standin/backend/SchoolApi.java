@@ -363,7 +363,7 @@ final class SchoolApi {
 	private void joinChat(State.SchoolClass sc, List<State.User> parents) {
 		List<String> call = new ArrayList<String>();
 		call.add("addRoom");
-		call.add(String.valueOf(sc.id));
+		call.add(sc.id + "@" + sc.schoolid + ".127.0.0.1"); // the room JID the app's class circle names
 		call.add(sc.classname);
 		call.add(sc.teachers.isEmpty() ? null : String.valueOf(sc.teachers.get(0)));
 		for (Long t : sc.teachers) {

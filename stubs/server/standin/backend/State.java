@@ -285,8 +285,9 @@ final class State {
 	final Map<String, String> pushSettings = new HashMap<String, String>();
 	final Map<String, Integer> groupchatSettings = new HashMap<String, Integer>();
 
-	/** Each kind has its own id range, so an id tells its kind (accept(id), the logo host). */
-	long nextUser = 10001, nextFamily = 70001, nextChild = 20001, nextApply = 30001, nextAlbum = 40001,
+	/** Each kind has its own id range, so an id tells its kind (accept(id), the logo host). User ids have
+	 *  8 digits: the app's chat password is made from uid.substring(2, 8) (LoginTask). */
+	long nextUser = 10000001, nextFamily = 70001, nextChild = 20001, nextApply = 30001, nextAlbum = 40001,
 			nextComment = 50001, nextNotice = 60001, nextNoticeComment = 65001, nextFeedback = 80001,
 			nextSchoolRequest = 85001, nextVersion = 100, nextUpload = 90001;
 

@@ -45,7 +45,9 @@ public final class ChatServer {
 
 	/** The XMPP domain of the app's JIDs (<id>@127.0.0.1) and the stream's from. */
 	public static final String DOMAIN = "127.0.0.1";
-	/** The domain of the group rooms: <roomId>@conference.127.0.0.1. */
+	/** The default domain of the group rooms: <roomId>@conference.127.0.0.1. A room made with a JID
+	 *  keeps its own domain, any subdomain of 127.0.0.1 (the app's class rooms are
+	 *  <classid>@<schoolid>.127.0.0.1, as its class circle list names them). */
 	public static final String MUC_DOMAIN = "conference." + DOMAIN;
 	public static final int PORT = 5222;
 
@@ -175,6 +177,16 @@ public final class ChatServer {
 		}
 	}
 
+	/** Whether the user has a connection that sent its available presence. */
+	public synchronized boolean isAvailable(String user) {
+		for (Session s : sessionsOf(userId(user))) {
+			if (s.available) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Whether the user (id, bare or full JID) has a logged-in connection. */
 	public synchronized boolean isOnline(String user) {
 		List<Session> list = online.get(userId(user));
@@ -202,6 +214,9 @@ public final class ChatServer {
 		Room room = rooms.get(id);
 		if (room == null) {
 			room = new Room(id, name == null ? id : name);
+			if (roomId.indexOf('@') > 0) {
+				room.service = domain(roomId);
+			}
 			rooms.put(id, room);
 		} else if (name != null) {
 			room.name = name;
@@ -589,7 +604,7 @@ public final class ChatServer {
 	private void presence(Session s, Node p) {
 		String type = p.attr("type");
 		String to = p.attr("to");
-		if (to != null && MUC_DOMAIN.equals(domain(to))) {
+		if (to != null && isRoomService(domain(to))) {
 			roomPresence(s, p);
 			return;
 		}
@@ -862,7 +877,7 @@ public final class ChatServer {
 		if (to == null || "error".equals(type)) {
 			return;
 		}
-		if (MUC_DOMAIN.equals(domain(to))) {
+		if (isRoomService(domain(to))) {
 			roomMessage(s, m);
 			return;
 		}
@@ -1462,6 +1477,11 @@ public final class ChatServer {
 	private boolean isServer(Session s, String to) {
 		return to.equalsIgnoreCase(DOMAIN) || to.equalsIgnoreCase(s.streamTo)
 				|| (resource(to) == null && bare(to).equals(s.bare()));
+	}
+
+	/** The room domains: conference.127.0.0.1 and the other subdomains of 127.0.0.1. */
+	private static boolean isRoomService(String domain) {
+		return domain.equals(MUC_DOMAIN) || domain.endsWith("." + DOMAIN);
 	}
 
 	private List<Session> sessionsOf(String user) {

@@ -27,6 +27,8 @@ final class Room {
 
 	final String id;
 	String name;
+	/** The room's domain (ChatServer.MUC_DOMAIN unless it was made with a JID of another). */
+	String service = ChatServer.MUC_DOMAIN;
 	/** User id of the owner (role 2 in the member list), or null. */
 	String owner;
 	/** User id to the server time it became a member, in the order they were added. */
@@ -41,7 +43,7 @@ final class Room {
 	}
 
 	String jid() {
-		return id + "@" + ChatServer.MUC_DOMAIN;
+		return id + "@" + service;
 	}
 
 	boolean isMember(String user) {

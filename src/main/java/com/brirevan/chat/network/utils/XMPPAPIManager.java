@@ -275,7 +275,7 @@ public class XMPPAPIManager {
     // 收到消息：回执更新发送状态，其他消息入库并广播
     void handleIncomingMessage(final Message message) {
 
-        if(message.getFrom().endsWith(getUser())){
+        if(message.getFrom().equals(getUser()) || message.getFrom().endsWith("/" + getUser())){
             return;
         }
 
@@ -320,7 +320,7 @@ public class XMPPAPIManager {
                     ChatEntity chatEntity = new ChatEntity();
                     if (message.getType() == Message.Type.groupchat) {
                         String []partFrom = message.getFrom().split("/");
-                        if (partFrom.length >= 3) {
+                        if (partFrom.length >= 2) {
                             user = partFrom[1];
                         }
                         userName = jsonObject.getString("room");
@@ -441,7 +441,7 @@ public class XMPPAPIManager {
     }
 
     private void sendGroupChat(String to, String to1, ChatEntity message) {
-        MultiUserChat muc1 = new MultiUserChat(connection, to1);
+        MultiUserChat muc1 = chatRooms.containsKey(to) ? chatRooms.get(to) : new MultiUserChat(connection, to);
         try {
             Message msg = new Message();
             msg.setBody(to1);
