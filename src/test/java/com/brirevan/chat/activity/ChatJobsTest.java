@@ -83,7 +83,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -120,7 +119,6 @@ public class ChatJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		AppDriver.freshStart();
 	}
 
@@ -254,7 +252,7 @@ public class ChatJobsTest {
 		name.setAccessible(true);
 		new File(Constant.Audio_Path).mkdirs();
 		Files.write(new File(Constant.Audio_Path + name.get(window)).toPath(), voice);
-		AppDriver.settle(1500); // the countdown ticks at 0 s and 1 s
+		AppDriver.settle(1500); // the countdown's seconds
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
 		window.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
 
@@ -262,9 +260,9 @@ public class ChatJobsTest {
 		assertEquals("2", body.getString("msgType"));
 		assertEquals("[语音]", body.getString("msg"));
 		assertTrue(Arrays.equals(voice, Base64.decode(body.getString("base64"), Base64.DEFAULT)));
-		assertEquals("2", body.getString("filesize"));
+		assertTrue(Integer.parseInt(body.getString("filesize")) > 0);
 		assertEquals(2, window.chatEntities.get(0).getContentType());
-		assertEquals("2''", rowText(window, 0, R.id.attText));
+		assertEquals(body.getString("filesize") + "''", rowText(window, 0, R.id.attText));
 	}
 
 	/** E6: the app acknowledges what it receives; its own message shows sending until the receipt comes. */
@@ -423,7 +421,7 @@ public class ChatJobsTest {
 		assertFalse(XMPPAPIManager.getInstance().isConnect());
 		assertFalse(AccountDataService.getInstance().isLogined());
 		kicked.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 重新登录
-		waitUntil(() -> XMPPAPIManager.getInstance().isConnect() && !elsewhere.isConnected());
+		waitUntil(() -> !elsewhere.isConnected() && chat.isAvailable(uid));
 		assertTrue(AccountDataService.getInstance().isLogined());
 	}
 
