@@ -24,6 +24,6 @@ class RemoveMemberDialogListener implements DialogButtonOnClickedListener {
         String classId = AccountDataService.getInstance().getChildCurrentClassId();
         String nameString = AccountDataService.getInstance().getLoginUserid();
         // Long.valueOf throws if the stored class id is not a decimal number.
-        ClassCircleDataService.removeMember(childId, Long.valueOf(classId), nameString, new RemoveMemberResponseListener(this));
+        ClassCircleDataService.removeMember(Long.valueOf(classId), childId, nameString, new RemoveMemberResponseListener(this));
     }
 }

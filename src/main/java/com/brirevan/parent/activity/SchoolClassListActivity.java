@@ -86,7 +86,7 @@ public class SchoolClassListActivity extends BaseActivity {
         String userid = AccountDataService.getInstance().getLoginUserEntity().getUid() + "";
         String childId = AccountDataService.getInstance().getUserChildren().getId() + "";
 
-        ClassCircleDataService.childApplyJoinClass(schoolid, classId, childId,
+        ClassCircleDataService.childApplyJoinClass(childId, schoolid, classId,
                 userid, new JoinApplyResponseListener(this));
     }
 

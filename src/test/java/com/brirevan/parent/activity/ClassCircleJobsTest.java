@@ -1,0 +1,375 @@
+package com.brirevan.parent.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brirevan.AppDriver;
+import com.brirevan.common.Constant;
+import com.brirevan.common.activity.ArticleDetailActivity;
+import com.brirevan.common.activity.CommentsListActivity;
+import com.brirevan.common.activity.CreateSchoolActivity;
+import com.brirevan.common.activity.CustomPhotoActivity;
+import com.brirevan.common.activity.WebViewActivity;
+import com.brirevan.data.service.AccountDataService;
+import com.brirevan.entity.PhotoInfo;
+import com.brirevan.entity.PhotoSerializable;
+import com.brirevan.entity.Tb_Notice;
+import com.brirevan.entity.Tb_School;
+import com.brirevan.parent.R;
+import com.brirevan.parent.fragment.ClassCircleFragment;
+
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+
+/** Jobs C1 to C12: the class circle tab, schools, classes, articles, class albums, members and pushes. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassCircleJobsTest {
+
+	static final String API = "http://api.campus.example/v1/";
+	long childId;
+
+	@Before
+	public void setUp() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		AppDriver.freshStart();
+		AppDriver.registerParent("13800000001", "secret1", "张三", 1, "小明");
+		AppDriver.login("13800000001", "secret1");
+		childId = AccountDataService.getInstance().getUserChildren().getId();
+	}
+
+	@Test
+	public void c1ClassCircleTabInItsThreeStates() throws Exception {
+		MainActivity main = classCircleTab();
+		View tab = circle(main).getView();
+		tab.findViewById(R.id.radionbutton1).performClick();
+		final ListView schools = list(tab);
+		waitFor(() -> schools.getAdapter().getCount() == 2);
+		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(list(tab)));
+
+		apply(101);
+		main = classCircleTab();
+		tab = circle(main).getView();
+		assertEquals(View.VISIBLE, tab.findViewById(R.id.waitingLayout).getVisibility());
+		assertEquals("您申请加入阳光幼儿园(小一班)等待审核中...", text(tab, R.id.alertTextView));
+		assertEquals(View.VISIBLE, tab.findViewById(R.id.revocateBtn).getVisibility());
+
+		Backend.accept(childId);
+		main = classCircleTab();
+		tab = circle(main).getView();
+		System.out.println("SHOWN " + shown(list(tab), R.id.chatNameText));
+	}
+
+	@Test
+	public void c2SearchSchools() {
+		SeekSchoolActivity seek = AppDriver.open(SeekSchoolActivity.class, new Intent());
+		tap(seek.findViewById(R.id.searchBtn));
+		assertEquals("请输入关键词", AppDriver.toast());
+		type(seek, R.id.search_keyword, "幼儿园");
+		seek.findViewById(R.id.searchBtn).performClick();
+		final ListView results = (ListView) seek.findViewById(R.id.academics_list);
+		waitFor(() -> results.getAdapter().getCount() > 0);
+		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(results));
+
+		SeekSchoolActivity none = AppDriver.open(SeekSchoolActivity.class, new Intent());
+		type(none, R.id.search_keyword, "月亮");
+		none.findViewById(R.id.searchBtn).performClick();
+		final TextView footer = (TextView) none.findViewById(R.id.load_more_prompt_text);
+		waitFor(() -> footer.getVisibility() == View.VISIBLE);
+		assertEquals("搜索不到学校，请检查您搜索的关键词，或者联系我们开通该校。", footer.getText().toString());
+
+		click(results, 1);
+		SchoolActivity school = AppDriver.next(seek, SchoolActivity.class);
+		assertEquals("彩虹幼儿园", school.backText.getText().toString());
+	}
+
+	@Test
+	public void c3SchoolPageAndUnbinding() throws Exception {
+		SchoolActivity school = openSchool(1);
+		assertEquals("010-62000001", text(school, R.id.phone_edittext));
+		assertEquals("北京市海淀区阳光路1号", text(school, R.id.address_textview));
+		waitFor(() -> text(school, R.id.title_textview).equals("2025年春季招生开始"));
+		assertEquals("    招收3至4岁幼儿，欢迎预约参观。", text(school, R.id.content_textview));
+		assertEquals("2024-10-08", text(school, R.id.createtime_textview));
+		school.findViewById(R.id.introduce_imageview).performClick();
+		Intent link = shadowOf(school).getNextStartedActivity();
+		assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+		assertEquals("学校简介", link.getStringExtra("title"));
+
+		apply(101);
+		Backend.accept(childId);
+		AppDriver.login("13800000001", "secret1");
+		MainActivity main = AppDriver.open(MainActivity.class, new Intent());
+		main.titleText.performClick();
+		SchoolActivity bound = AppDriver.next(main, SchoolActivity.class);
+		waitFor(() -> "阳光幼儿园".equals(bound.backText.getText().toString()));
+		assertEquals("解除绑定", text(bound, R.id.apply_bind_button));
+		bound.findViewById(R.id.apply_bind_button).performClick();
+		ok();
+		waitFor(() -> "解除成功".equals(AppDriver.toast()));
+		assertEquals("[]", get("school/childclasslist.do", "childid", "" + childId).getJSONArray("data").toString());
+	}
+
+	@Test
+	public void c4ApplyToJoinAClass() throws Exception {
+		SchoolActivity school = openSchool(1);
+		school.findViewById(R.id.apply_bind_button).performClick();
+		SchoolClassListActivity classes = AppDriver.next(school, SchoolClassListActivity.class);
+		final ListView list = classes.listview;
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		click(list, 0);
+		assertEquals("您确定申请绑定阳光幼儿园(小一班)?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ok();
+		waitFor(() -> "申请成功，等待老师审核".equals(AppDriver.toast()));
+		assertEquals(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusWating, AccountDataService.getInstance().getApplyStatus());
+		JSONObject apply = get("school/applystatus.do", "childid", "" + childId).getJSONObject("data");
+		assertEquals(0, apply.getInt("status"));
+		assertEquals(101, apply.getInt("classid"));
+		later(1000);
+		MainActivity main = AppDriver.next(classes, MainActivity.class);
+		main.findViewById(R.id.tab_classcircle).performClick();
+		assertEquals(View.VISIBLE, circle(main).getView().findViewById(R.id.waitingLayout).getVisibility());
+	}
+
+	@Test
+	public void c5RevokeTheApplication() throws Exception {
+		apply(102);
+		MainActivity main = classCircleTab();
+		View tab = circle(main).getView();
+		tab.findViewById(R.id.revocateBtn).performClick();
+		ok();
+		waitFor(() -> "撤销申请成功".equals(AppDriver.toast()));
+		assertEquals(View.GONE, tab.findViewById(R.id.waitingLayout).getVisibility());
+		waitFor(() -> list(tab).getAdapter().getCount() > 0);
+		assertEquals("{}", get("school/applystatus.do", "childid", "" + childId).getJSONObject("data").toString());
+	}
+
+	@Test
+	public void c6SchoolOpeningRequest() {
+		SeekSchoolActivity seek = AppDriver.open(SeekSchoolActivity.class, new Intent());
+		seek.rightText.performClick();
+		CreateSchoolActivity create = AppDriver.next(seek, CreateSchoolActivity.class);
+		type(create, R.id.et_school_name, "月亮湾幼儿园");
+		create.findViewById(R.id.applyBtn).performClick();
+		assertEquals("请输入联系电话", AppDriver.toast());
+		type(create, R.id.name_et, "张三");
+		type(create, R.id.phone_et, "13800000001");
+		create.findViewById(R.id.applyBtn).performClick();
+		waitFor(() -> "申请已提交，我们会尽快与您联系".equals(AppDriver.toast()));
+		assertTrue(create.isFinishing());
+	}
+
+	@Test
+	public void c7ArticleListsAndDetailWithLikeCommentAndPhoto() throws Exception {
+		MainActivity main = joinedClassCircle();
+		ArticleListActivity notices = openRow(main, "通知公告", ArticleListActivity.class);
+		later(1000);
+		assertEquals("国庆放假通知", notices.articles.get(0).getTitle());
+		assertEquals(1, notices.articles.size());
+		ArticleListActivity timetables = openRow(main, "活动课表", ArticleListActivity.class);
+		later(1000);
+		assertEquals("第五周课程表", timetables.articles.get(0).getTitle());
+		timetables.listView.performItemClick(null, 1, 1);
+		ArticleDetailActivity detail = AppDriver.next(timetables, ArticleDetailActivity.class);
+		assertEquals("活动课表", detail.backText.getText().toString());
+
+		tap(detail.findViewById(R.id.praise_tips));
+		waitFor(() -> "喜欢(1)".equals(text(detail, R.id.praise_tips)));
+		assertEquals("喜欢成功", AppDriver.toast());
+
+		tap(detail.findViewById(R.id.input_et));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_comment).getVisibility());
+		GridView photos = (GridView) detail.findViewById(R.id.noScrollgridview);
+		photos.performItemClick(null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertEquals(CustomPhotoActivity.class.getName(), picker.getComponent().getClassName());
+		shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(chosen(photo())));
+		waitFor(() -> photos.getAdapter().getCount() == 2);
+		type(detail, R.id.et_comment, "收到，谢谢老师");
+		tap(detail.findViewById(R.id.btn_send));
+		waitFor(() -> "评论(1)".equals(text(detail, R.id.review_tips)));
+		assertEquals("评论成功", AppDriver.toast());
+		JSONObject comment = get("school/noticecommentlist.do", "noticeid", "604").getJSONArray("data").getJSONObject(0);
+		assertEquals("收到，谢谢老师", comment.getString("content"));
+		assertEquals(1, new JSONArray(comment.getString("fileurlList")).length());
+	}
+
+	@Test
+	public void c8CommentsList() throws Exception {
+		joinedClassCircle();
+		AppDriver.call(API + "school/noticecommentpost.do?", "userid", AccountDataService.getInstance().getLoginUserid(),
+				"noticeid", "605", "content", "食谱很丰富");
+		JSONObject recipe = get("school/noticeliststudent.do", "childid", "" + childId, "type", "6", "page", "1")
+				.getJSONArray("data").getJSONObject(0);
+		Tb_Notice article = new Gson().fromJson(recipe.toString(), Tb_Notice.class);
+		ArticleDetailActivity detail = AppDriver.open(ArticleDetailActivity.class,
+				new Intent().putExtra("article", article).putExtra("title", "每周食谱").putExtra("types", 6));
+		assertEquals("评论(1)", text(detail, R.id.review_tips));
+		tap(detail.findViewById(R.id.review_tips));
+		CommentsListActivity comments = AppDriver.next(detail, CommentsListActivity.class);
+		final ListView list = (ListView) comments.findViewById(R.id.reviewListView);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("[食谱很丰富]", shown(list, R.id.contentTextView));
+		assertEquals("[张三]", shown(list, R.id.nameTextView));
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	/** The class circle tab of a parent whose child a teacher has taken into 小一班 of 阳光幼儿园. */
+	private MainActivity joinedClassCircle() throws Exception {
+		apply(101);
+		Backend.accept(childId);
+		AppDriver.login("13800000001", "secret1");
+		return classCircleTab();
+	}
+
+	/** Taps the row of the class circle's message list with that name; the screen it opens. */
+	private <T extends Activity> T openRow(MainActivity main, String name, Class<T> screen) {
+		ListView rows = list(circle(main).getView());
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			if (name.equals(((TextView) row.findViewById(R.id.chatNameText)).getText().toString())) {
+				rows.performItemClick(row, i, i);
+				return AppDriver.next(main, screen);
+			}
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	/** A photo on the device, as the picker hands it back. */
+	private static PhotoInfo photo() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		PhotoInfo info = new PhotoInfo();
+		info.setChoose(true);
+		info.setPath_absolute(file.getAbsolutePath());
+		info.setPath_file("file://" + file.getAbsolutePath());
+		return info;
+	}
+
+	private static Bundle chosen(PhotoInfo... photos) {
+		PhotoSerializable list = new PhotoSerializable();
+		list.setList(new ArrayList<PhotoInfo>(Arrays.asList(photos)));
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("photoSerializable", list);
+		return bundle;
+	}
+
+	/** Runs the main looper's clock on by that much (the app's delayed messages). */
+	private static void later(long millis) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+		AppDriver.settle(50);
+	}
+
+	private MainActivity classCircleTab() {
+		MainActivity main = AppDriver.open(MainActivity.class, new Intent());
+		main.findViewById(R.id.tab_classcircle).performClick();
+		AppDriver.settle(300);
+		return main;
+	}
+
+	private static ClassCircleFragment circle(MainActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof ClassCircleFragment) {
+				return (ClassCircleFragment) f;
+			}
+		}
+		throw new AssertionError("no class circle tab");
+	}
+
+	private static ListView list(View tab) {
+		return (ListView) tab.findViewById(R.id.classCircleListView);
+	}
+
+	private SchoolActivity openSchool(long id) throws Exception {
+		JSONObject detail = get("school/schooldetail.do", "schoolid", "" + id).getJSONObject("data");
+		Tb_School school = new Gson().fromJson(detail.toString(), Tb_School.class);
+		return AppDriver.open(SchoolActivity.class, new Intent().putExtra("school", school));
+	}
+
+	private void apply(long classId) throws Exception {
+		AppDriver.call(API + "school/apply.do?", "classid", "" + classId, "reason", "", "childid", "" + childId);
+	}
+
+	private static JSONObject get(String path, String... params) throws Exception {
+		return new JSONObject(AppDriver.call(API + path + "?", params));
+	}
+
+	private static String shown(ListView list) {
+		return shown(list, R.id.schoolNameTextView);
+	}
+
+	private static String shown(ListView list, int id) {
+		StringBuilder names = new StringBuilder("[");
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView name = (TextView) row.findViewById(id);
+			names.append(i == 0 ? "" : ", ").append(name.getText());
+		}
+		return names.append("]").toString();
+	}
+
+	/** A click, then the looper runs (the injected click listeners take one click until it has run). */
+	private static void tap(View view) {
+		view.performClick();
+		AppDriver.settle(50);
+	}
+
+	private static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	private static String text(Object in, int id) {
+		View view = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+		return ((TextView) view).getText().toString();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static void ok() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) {
+		AppDriver.waitUntil(condition);
+	}
+}
