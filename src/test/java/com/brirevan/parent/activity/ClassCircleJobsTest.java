@@ -16,11 +16,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirevan.AppDriver;
+import com.brirevan.chat.activity.ChatWindowActivity;
+import com.brirevan.chat.activity.UserInfoActivity;
 import com.brirevan.common.Constant;
+import com.brirevan.common.utils.MD5PasswordEncoder;
 import com.brirevan.common.activity.ArticleDetailActivity;
 import com.brirevan.common.activity.CommentsListActivity;
 import com.brirevan.common.activity.CreateSchoolActivity;
@@ -30,6 +34,7 @@ import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.PhotoInfo;
 import com.brirevan.entity.PhotoSerializable;
 import com.brirevan.entity.Tb_Notice;
+import com.brirevan.entity.Tb_Class_student;
 import com.brirevan.entity.Tb_School;
 import com.brirevan.parent.R;
 import com.brirevan.parent.fragment.ClassCircleFragment;
@@ -246,7 +251,112 @@ public class ClassCircleJobsTest {
 		assertEquals("[张三]", shown(list, R.id.nameTextView));
 	}
 
+	@Test
+	public void c9ClassAlbumsDetailLikeCommentDeleteOwnAndPager() throws Exception {
+		MainActivity main = joinedClassCircle();
+		AppDriver.call(API + "albums/postclass.do?", "classid", "101", "uid", AccountDataService.getInstance().getLoginUserid(),
+				"content", "我家宝贝的手工", "schoolid", "1");
+		ClassAlbumsAcitivity albums = openRow(main, "班级相册", ClassAlbumsAcitivity.class);
+		later(1000);
+		assertEquals(2, albums.albumList.size());
+		int teachers = albums.albumList.get(0).getContent().equals("秋游：植物园") ? 0 : 1;
+		albums.listView.performItemClick(null, teachers + 1, 0);
+		ClassAlbumsDetialsActivity trip = AppDriver.next(albums, ClassAlbumsDetialsActivity.class);
+		assertEquals(View.GONE, trip.rightButton.getVisibility());
+		tap(trip.likeCountText);
+		waitFor(() -> "喜欢(1)".equals(trip.likeCountText.getText().toString()));
+		tap(trip.commentCountText);
+		trip.commentInput.setText("玩得真开心");
+		tap(trip.findViewById(R.id.btn_send));
+		waitFor(() -> trip.comments.size() == 1);
+		assertEquals("评论(1)", trip.commentCountText.getText().toString());
+		assertEquals("玩得真开心", trip.comments.get(0).getContent());
+		GridView photos = (GridView) trip.findViewById(R.id.imageDGridview);
+		assertEquals(3, photos.getAdapter().getCount());
+		photos.performItemClick(null, 2, 2);
+		ImagePagersActivity pager = AppDriver.next(trip, ImagePagersActivity.class);
+		assertEquals(2, pager.viewPager.getCurrentItem());
+		assertEquals("3/3", pager.titleText.getText().toString());
+
+		albums.listView.performItemClick(null, 2 - teachers, 0);
+		ClassAlbumsDetialsActivity own = AppDriver.next(albums, ClassAlbumsDetialsActivity.class);
+		assertEquals(View.VISIBLE, own.rightButton.getVisibility());
+		tap(own.rightButton);
+		ok();
+		waitFor(() -> "相册删除成功。".equals(AppDriver.toast()));
+		assertEquals(1, albums.albumList.size());
+		assertEquals(1, get("albums/classalbumlist.do", "classid", "101", "page", "1",
+				"uid", AccountDataService.getInstance().getLoginUserid()).getJSONArray("data").length());
+	}
+
+	@Test
+	public void c10ClassMembers() throws Exception {
+		MainActivity main = joinedClassCircle();
+		long classmate = classmate();
+		ClassMemberActivity members = openRow(main, "班级成员", ClassMemberActivity.class);
+		waitFor(() -> members.teachers.size() == 2 && members.students.size() == 2);
+		assertEquals("王丽", members.teachers.get(0).getUsername());
+		ListView rows = (ListView) members.findViewById(R.id.classMembersList);
+		rows.performItemClick(null, 1, 0);
+		UserInfoActivity teacher = AppDriver.next(members, UserInfoActivity.class);
+		assertEquals("王丽", teacher.getIntent().getStringExtra("username"));
+		assertEquals("801@127.0.0.1", teacher.getIntent().getStringExtra("user"));
+		int other = members.students.get(0).getChildid() == classmate ? 0 : 1;
+		rows.performItemClick(null, members.teachers.size() + 2 + other, 0);
+		ChildFamilyActivity family = AppDriver.next(members, ChildFamilyActivity.class);
+		assertEquals("小红之家", family.backText.getText().toString());
+	}
+
+	@Test
+	public void c11ChildFamily() throws Exception {
+		joinedClassCircle();
+		long classmate = classmate();
+		JSONObject student = get("school/classstudentlist.do", "classid", "101").getJSONArray("data").getJSONObject(1);
+		Tb_Class_student entity = new Gson().fromJson(student.toString(), Tb_Class_student.class);
+		ChildFamilyActivity family = AppDriver.open(ChildFamilyActivity.class, new Intent().putExtra("student", entity));
+		assertEquals("李四(妈妈)", text(family, R.id.motherNameText));
+		assertEquals(false, family.findViewById(R.id.sendToFatherBtn).isEnabled());
+		final ImageView first = (ImageView) family.findViewById(R.id.firstImageView);
+		waitFor(() -> first.getDrawable() != null);
+		tap(family.findViewById(R.id.sendToMotherBtn));
+		Intent chat = shadowOf(family).getNextStartedActivity();
+		assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(mother + "@127.0.0.1", chat.getStringExtra("User"));
+		assertEquals("李四", chat.getStringExtra("Username"));
+		tap(first);
+		AlbumsActivity albums = AppDriver.next(family, AlbumsActivity.class);
+		assertEquals("" + classmate, albums.getIntent().getStringExtra("childid"));
+	}
+
 	// ------------------------------------------------------------------ helpers
+
+	long mother;
+
+	/**
+	 * A second family (李四, mother of 小红) whose child a teacher takes into 小一班 too, with a public album
+	 * of two photos; the child's id.
+	 */
+	private long classmate() throws Exception {
+		AppDriver.registerParent("13800000002", "secret2", "李四", 2, "小红");
+		JSONObject user = new JSONObject(AppDriver.call(API + "user/login.do?", "account", "13800000002", "password",
+				MD5PasswordEncoder.parseStrToMd5L16("secret2"))).getJSONObject("data");
+		mother = user.getLong("uid");
+		long child = user.getJSONArray("childList").getJSONObject(0).getLong("id");
+		AppDriver.call(API + "school/apply.do?", "classid", "101", "reason", "", "childid", "" + child);
+		Backend.accept(child);
+		String png = Backend.upload(png(), "image/png");
+		AppDriver.call(API + "albums/post.do?", "childid", "" + child, "uid", "" + mother, "content", "小红画画",
+				"isopen", "0", "picLists", png + "," + Backend.upload(png(), "image/png"));
+		return child;
+	}
+
+	private static byte[] png() {
+		Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
 
 	/** The class circle tab of a parent whose child a teacher has taken into 小一班 of 阳光幼儿园. */
 	private MainActivity joinedClassCircle() throws Exception {
