@@ -397,8 +397,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 展示通过消息
 	 */
-	final void showAcceptedDialog() {
-		if(AccountDataService.getInstance().getApplyStatus() != QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept){
+	final void showAcceptedDialog(boolean justAccepted) {
+		if(justAccepted || AccountDataService.getInstance().getApplyStatus() != QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept){
 			AlertPromptManager.getInstance().showAlertDialogNoCallback(MainActivity.this, "提示", "恭喜您，您的加入班级请求已经通过");
 		}
 	}

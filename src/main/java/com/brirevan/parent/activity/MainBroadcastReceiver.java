@@ -70,7 +70,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
             activity.joinChatRooms();
         } else if(action.equals("com.brirevan.apply.join.accept")) {
             QQ360Log.e("IM Parent Thread:", "加入班级成功.....----------------------------" + action);
-            activity.showAcceptedDialog();
+            activity.showAcceptedDialog(intent.getBooleanExtra("justAccepted", false));
             // The accepted dialog is shown first, then the chat server login starts.
             activity.loginChatServer();
         } else if(action.equals("com.brirevan.remove.class")){

@@ -8,8 +8,8 @@ import android.os.Message;
 class ApplyAcceptHandler extends Handler{
 	
 	/**
-	 * Every message, whatever its contents, sends the join-accept broadcast. The fragment must
-	 * still be attached, because getActivity() is used.
+	 * Every message sends the join-accept broadcast; what 1 marks an application that was just
+	 * accepted. The fragment must still be attached, because getActivity() is used.
 	 */
 	final ClassCircleFragment  fragment;
 	
@@ -21,6 +21,7 @@ class ApplyAcceptHandler extends Handler{
 	public void handleMessage(Message msg) {
 		
 		Intent intent = new Intent("com.brirevan.apply.join.accept");
+		intent.putExtra("justAccepted", msg.what == 1);
 		fragment.getActivity().sendBroadcast(intent);
 	}
 

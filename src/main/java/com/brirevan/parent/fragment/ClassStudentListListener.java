@@ -41,9 +41,11 @@ class ClassStudentListListener implements JSONParserCompleteListener{
 			//学生有班级
 			if (classStudents.size() > 0)
 			{
+				// 等待审核的申请刚刚通过：广播带上标记，主界面据此提示（状态在广播送达前已是Accept）
+				boolean justAccepted = AccountDataService.getInstance().getApplyStatus() == Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusWating;
 					AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept);
 				fragment.showClassCircleList();
-				fragment.handler.sendEmptyMessage(0);
+				fragment.handler.sendEmptyMessage(justAccepted ? 1 : 0);
 			}
 			else{
 				// An empty list while the status is still Accept resets it to Unknown and loads

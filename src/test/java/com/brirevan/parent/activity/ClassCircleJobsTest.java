@@ -46,7 +46,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -82,7 +84,7 @@ public class ClassCircleJobsTest {
 		tab.findViewById(R.id.radionbutton1).performClick();
 		final ListView schools = list(tab);
 		waitFor(() -> schools.getAdapter().getCount() == 2);
-		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(list(tab)));
+		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(schools));
 
 		apply(101);
 		main = classCircleTab();
@@ -91,10 +93,16 @@ public class ClassCircleJobsTest {
 		assertEquals("您申请加入阳光幼儿园(小一班)等待审核中...", text(tab, R.id.alertTextView));
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.revocateBtn).getVisibility());
 
+		// the teacher accepts while the parent's pushes go to the phone the parent logged in on last
+		AppDriver.call(API + "user/login.do?", "account", "13800000001", "password",
+				MD5PasswordEncoder.parseStrToMd5L16("secret1"), "token", "another-phone");
 		Backend.accept(childId);
-		main = classCircleTab();
-		tab = circle(main).getView();
-		System.out.println("SHOWN " + shown(list(tab), R.id.chatNameText));
+		main.findViewById(R.id.tab_albums).performClick();
+		main.findViewById(R.id.tab_classcircle).performClick();
+		waitFor(() -> "恭喜您，您的加入班级请求已经通过".equals(dialogMessage()));
+		final ListView messages = list(circle(main).getView());
+		waitFor(() -> messages.getAdapter().getCount() == 6);
+		assertEquals("[班级群(小一班), 通知公告, 班级相册, 活动课表, 每周食谱, 班级成员]", shown(messages, R.id.chatNameText));
 	}
 
 	@Test
@@ -328,7 +336,47 @@ public class ClassCircleJobsTest {
 		assertEquals("" + classmate, albums.getIntent().getStringExtra("childid"));
 	}
 
+	@Test
+	public void c12PushesBecomeBroadcastsAndDialogs() throws Exception {
+		apply(101);
+		MainActivity main = classCircleTab();
+		Backend.reject(childId);
+		waitFor(() -> "很遗憾，您的入班申请没有审核通过,如有疑问请联系班级老师".equals(dialogMessage()));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+		apply(102);
+		main.findViewById(R.id.tab_albums).performClick();
+		main.findViewById(R.id.tab_classcircle).performClick();
+		AppDriver.settle(300);
+		Backend.accept(childId);
+		waitFor(() -> "恭喜您，您的加入班级请求已经通过".equals(dialogMessage()));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		View tab = circle(main).getView();
+		waitFor(() -> list(tab).getAdapter().getCount() == 6);
+
+		Backend.publish(6, 102, "下周食谱", "周一 馄饨");
+		waitFor(() -> broadcast("com.brirevan.publish.recepe"));
+		Backend.removeFromClass(childId);
+		waitFor(() -> "您已被移出了班级,如有疑问请联系班级老师".equals(dialogMessage()));
+		assertEquals(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown, AccountDataService.getInstance().getApplyStatus());
+		waitFor(() -> tab.findViewById(R.id.topLayout).getVisibility() == View.VISIBLE);
+	}
+
 	// ------------------------------------------------------------------ helpers
+
+	private static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+	}
+
+	private static boolean broadcast(String action) {
+		for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (action.equals(sent.getAction())) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	long mother;
 
@@ -408,8 +456,15 @@ public class ClassCircleJobsTest {
 		AppDriver.settle(50);
 	}
 
+	private ActivityController<MainActivity> mainScreen;
+
+	/** A new main screen (the one before it closed) on its class circle tab. */
 	private MainActivity classCircleTab() {
-		MainActivity main = AppDriver.open(MainActivity.class, new Intent());
+		if (mainScreen != null) {
+			mainScreen.pause().stop().destroy();
+		}
+		mainScreen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+		MainActivity main = mainScreen.get();
 		main.findViewById(R.id.tab_classcircle).performClick();
 		AppDriver.settle(300);
 		return main;
