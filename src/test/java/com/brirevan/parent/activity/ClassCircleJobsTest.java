@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -70,7 +71,6 @@ public class ClassCircleJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		AppDriver.freshStart();
 		AppDriver.registerParent("13800000001", "secret1", "张三", 1, "小明");
 		AppDriver.login("13800000001", "secret1");
@@ -83,7 +83,7 @@ public class ClassCircleJobsTest {
 		View tab = circle(main).getView();
 		tab.findViewById(R.id.radionbutton1).performClick();
 		final ListView schools = list(tab);
-		waitFor(() -> schools.getAdapter().getCount() == 2);
+		waitFor(() -> count(schools) == 2);
 		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(schools));
 
 		apply(101);
@@ -101,7 +101,7 @@ public class ClassCircleJobsTest {
 		main.findViewById(R.id.tab_classcircle).performClick();
 		waitFor(() -> "恭喜您，您的加入班级请求已经通过".equals(dialogMessage()));
 		final ListView messages = list(circle(main).getView());
-		waitFor(() -> messages.getAdapter().getCount() == 6);
+		waitFor(() -> count(messages) == 6);
 		assertEquals("[班级群(小一班), 通知公告, 班级相册, 活动课表, 每周食谱, 班级成员]", shown(messages, R.id.chatNameText));
 	}
 
@@ -113,7 +113,7 @@ public class ClassCircleJobsTest {
 		type(seek, R.id.search_keyword, "幼儿园");
 		seek.findViewById(R.id.searchBtn).performClick();
 		final ListView results = (ListView) seek.findViewById(R.id.academics_list);
-		waitFor(() -> results.getAdapter().getCount() > 0);
+		waitFor(() -> count(results) > 0);
 		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(results));
 
 		SeekSchoolActivity none = AppDriver.open(SeekSchoolActivity.class, new Intent());
@@ -161,7 +161,7 @@ public class ClassCircleJobsTest {
 		school.findViewById(R.id.apply_bind_button).performClick();
 		SchoolClassListActivity classes = AppDriver.next(school, SchoolClassListActivity.class);
 		final ListView list = classes.listview;
-		waitFor(() -> list.getAdapter().getCount() == 2);
+		waitFor(() -> count(list) == 2);
 		click(list, 0);
 		assertEquals("您确定申请绑定阳光幼儿园(小一班)?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ok();
@@ -185,7 +185,7 @@ public class ClassCircleJobsTest {
 		ok();
 		waitFor(() -> "撤销申请成功".equals(AppDriver.toast()));
 		assertEquals(View.GONE, tab.findViewById(R.id.waitingLayout).getVisibility());
-		waitFor(() -> list(tab).getAdapter().getCount() > 0);
+		waitFor(() -> count(list(tab)) > 0);
 		assertEquals("{}", get("school/applystatus.do", "childid", "" + childId).getJSONObject("data").toString());
 	}
 
@@ -230,7 +230,7 @@ public class ClassCircleJobsTest {
 		Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
 		assertEquals(CustomPhotoActivity.class.getName(), picker.getComponent().getClassName());
 		shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(chosen(photo())));
-		waitFor(() -> photos.getAdapter().getCount() == 2);
+		waitFor(() -> count(photos) == 2);
 		type(detail, R.id.et_comment, "收到，谢谢老师");
 		tap(detail.findViewById(R.id.btn_send));
 		waitFor(() -> "评论(1)".equals(text(detail, R.id.review_tips)));
@@ -254,7 +254,7 @@ public class ClassCircleJobsTest {
 		tap(detail.findViewById(R.id.review_tips));
 		CommentsListActivity comments = AppDriver.next(detail, CommentsListActivity.class);
 		final ListView list = (ListView) comments.findViewById(R.id.reviewListView);
-		waitFor(() -> list.getAdapter().getCount() == 1);
+		waitFor(() -> count(list) == 1);
 		assertEquals("[食谱很丰富]", shown(list, R.id.contentTextView));
 		assertEquals("[张三]", shown(list, R.id.nameTextView));
 	}
@@ -352,7 +352,7 @@ public class ClassCircleJobsTest {
 		waitFor(() -> "恭喜您，您的加入班级请求已经通过".equals(dialogMessage()));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		View tab = circle(main).getView();
-		waitFor(() -> list(tab).getAdapter().getCount() == 6);
+		waitFor(() -> count(list(tab)) == 6);
 
 		Backend.publish(6, 102, "下周食谱", "周一 馄饨");
 		waitFor(() -> broadcast("com.brirevan.publish.recepe"));
@@ -515,6 +515,11 @@ public class ClassCircleJobsTest {
 	private static void tap(View view) {
 		view.performClick();
 		AppDriver.settle(50);
+	}
+
+	/** The rows a list shows (0 while it has no adapter). */
+	private static int count(AdapterView<?> list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
 	}
 
 	private static void click(ListView list, int position) {
