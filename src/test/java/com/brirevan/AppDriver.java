@@ -11,6 +11,7 @@ import com.brirevan.common.utils.MD5PasswordEncoder;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,10 @@ public final class AppDriver {
 			}
 			field.set(null, null);
 		}
+		// The image loader outlives a test too, with the app folders of the test that made it: start the app again
+		// so that it is made for this test's folders, as on a fresh start.
+		ImageLoader.getInstance().destroy();
+		RuntimeEnvironment.getApplication().onCreate();
 		AccountDataService.context = RuntimeEnvironment.getApplication();
 	}
 

@@ -61,7 +61,6 @@ public class MoreScreensJobsTest {
 
 	@Test
 	public void d3SettingsClearTheCacheAndOpenAboutAndTheGuide() throws Exception {
-		ImageLoader.getInstance().clearDiscCache();
 		File cached = ImageLoader.getInstance().getDiscCache().get("http://logo.campus.example/1");
 		cached.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(cached);
