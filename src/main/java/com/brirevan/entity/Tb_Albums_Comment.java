@@ -48,4 +48,24 @@ public class Tb_Albums_Comment implements Serializable {
 	public Long getCreatetime() {
 		return createtime;
 	}
+
+	/**
+	 * 同一条评论以id判断，重新加载评论时用于去重
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof Tb_Albums_Comment)) {
+			return false;
+		}
+		Tb_Albums_Comment other = (Tb_Albums_Comment) o;
+		return id == null ? other.id == null : id.equals(other.id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 }

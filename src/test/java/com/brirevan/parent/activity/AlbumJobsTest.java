@@ -1,0 +1,301 @@
+package com.brirevan.parent.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.brirevan.AppDriver;
+import com.brirevan.common.utils.MD5PasswordEncoder;
+import com.brirevan.data.service.AccountDataService;
+import com.brirevan.entity.Tb_Albums;
+import com.brirevan.parent.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+
+/** The child's albums (B2 to B8, B12 to B14): the timeline, the album detail and posting, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class AlbumJobsTest {
+
+	static final String API = "http://api.campus.example/v1/albums/";
+
+	String uid, childId;
+	MainActivity main;
+	ListView list;
+
+	@Before
+	public void setUp() throws Exception {
+		AppDriver.freshStart();
+		AppDriver.registerParent("13800000001", "secret1", "小明爸爸", 1, "小明");
+		AppDriver.login("13800000001", "secret1");
+		uid = "" + AccountDataService.getInstance().getLoginUserEntity().getUid();
+		childId = "" + AccountDataService.getInstance().getUserChildren().getId();
+	}
+
+	/** An album of the child posted on the backend, as an earlier upload would have; answers its id. */
+	String post(String content, int isopen) throws Exception {
+		String pic = Backend.upload(new byte[] { 1, 2, 3 }, "image/png");
+		return new JSONObject(AppDriver.call(API + "post.do?", "childid", childId, "uid", uid, "content", content,
+				"isopen", "" + isopen, "picLists", pic)).getJSONObject("data").getString("id");
+	}
+
+	/** The child's albums as the backend lists them to its family. */
+	JSONArray backendAlbums() throws Exception {
+		return new JSONObject(AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", uid, "page", "1"))
+				.getJSONArray("data");
+	}
+
+	/** Opens the main screen and waits until its timeline shows that many albums. */
+	void openTimeline(int albums) {
+		main = AppDriver.open(MainActivity.class, new Intent());
+		list = ((PullToRefreshListView) main.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+		shown(albums);
+	}
+
+	void shown(final int albums) {
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() == albums + 3;
+			}
+		});
+		layout();
+	}
+
+	static void layout() {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** The on-screen row of the album at that index of the timeline. */
+	View row(int album) {
+		list.setSelection(album + 2);
+		layout();
+		return list.getChildAt(album + 2 - list.getFirstVisiblePosition());
+	}
+
+	/** Pulls the list down (refresh) or up (load more) with the finger, as the user does. */
+	void pull(boolean up) {
+		PullToRefreshListView view = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_list);
+		for (int i = 0; i < 40; i++) {
+			list.scrollListBy(up ? 1000 : -1000);
+			layout();
+		}
+		long t = SystemClock.uptimeMillis();
+		float from = up ? 900 : 100, to = up ? 100 : 900;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+		for (int i = 1; i <= 50; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 50, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 51, MotionEvent.ACTION_UP, 50, to, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** A parent of another family (its uid), as the backend knows it after registering. */
+	String visitor() throws Exception {
+		AppDriver.registerParent("13800000002", "secret2", "小红妈妈", 2, "小红");
+		return new JSONObject(AppDriver.call("http://api.campus.example/v1/user/login.do?", "account", "13800000002",
+				"password", MD5PasswordEncoder.parseStrToMd5L16("secret2"))).getJSONObject("data").getString("uid");
+	}
+
+	/** Waits for that toast, then forgets it. */
+	static void toast(final String text) {
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(AppDriver.toast());
+			}
+		});
+		ShadowToast.reset();
+		layout();
+	}
+
+	/** Taps the album on the timeline and opens the detail it starts, its comments and visitors loaded. */
+	AlbumsDetailActivity openDetail(int album) {
+		list.performItemClick(row(album), album + 2, 0);
+		AlbumsDetailActivity detail = AppDriver.next(main, AlbumsDetailActivity.class);
+		AppDriver.settle(500);
+		layout();
+		return detail;
+	}
+
+	/** Chooses an item of the detail's "more" menu. */
+	static void menu(AlbumsDetailActivity detail, int item) {
+		detail.rightButton.performClick();
+		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+	}
+
+	static void clickItem(AdapterView<?> view, int position) {
+		view.performItemClick(view.getChildAt(position - view.getFirstVisiblePosition()), position, view.getItemIdAtPosition(position));
+	}
+
+	/** The album as the backend now lists it to the family, or null. */
+	JSONObject backendAlbum(String id) throws Exception {
+		JSONArray all = backendAlbums();
+		for (int i = 0; i < all.length(); i++) {
+			if (all.getJSONObject(i).getString("id").equals(id)) {
+				return all.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	/** B2: the timeline pages, refreshes and loads more, toggles its filter and counts visits, likes and comments. */
+	@Test
+	public void timelinePagesRefreshesAndCounts() throws Exception {
+		String first = null;
+		for (int i = 0; i < 12; i++) {
+			String id = post("第" + i + "条", 0);
+			first = first == null ? id : first;
+		}
+		AppDriver.call(API + "like.do?", "albumid", first, "uid", uid, "role", "0");
+		AppDriver.call(API + "commentpost.do?", "albumid", first, "content", "真棒", "userid", uid);
+		AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", visitor(), "page", "1");
+
+		openTimeline(10);
+		assertEquals("第11条", text(row(0), R.id.contextText));
+		assertEquals("访客(1)", text(main, R.id.photo_btn));
+		assertEquals("喜欢(1)", text(main, R.id.text_process));
+		assertEquals("评论(1)", text(main, R.id.camera_btn));
+
+		pull(true);
+		shown(12);
+		post("新的一条", 0);
+		pull(false);
+		shown(13);
+		assertEquals("新的一条", text(row(0), R.id.contextText));
+
+		main.findViewById(R.id.btn_add).performClick();
+		assertEquals("综合素养", text(main, R.id.btn_add));
+		shown(13);
+	}
+
+	/** B3: a like on the timeline and one in the detail are counted on the screen and by the backend. */
+	@Test
+	public void likeOnTimelineAndInDetail() throws Exception {
+		String older = post("一", 0), newer = post("二", 0);
+		openTimeline(2);
+		row(0).findViewById(R.id.likeTextView).performClick();
+		toast("喜欢成功");
+		assertEquals("喜欢(1)", text(row(0), R.id.likeTextView));
+
+		AlbumsDetailActivity detail = openDetail(1);
+		detail.findViewById(R.id.btn_like).performClick();
+		toast("喜欢成功");
+		assertEquals("喜欢(1)", text(detail, R.id.btn_like));
+		detail.findViewById(R.id.btn_like).performClick();
+		toast("您已经喜欢过了");
+		assertEquals(1, backendAlbum(newer).getInt("likecount"));
+		assertEquals(1, backendAlbum(older).getInt("likecount"));
+	}
+
+	/** B4: the detail shows the photos, the visitors and the comments; an empty comment is refused, a comment is posted. */
+	@Test
+	public void detailShowsVisitorsAndTakesComments() throws Exception {
+		String id = post("春游", 0);
+		String other = visitor();
+		AppDriver.call(API + "lastvisitorlist.do?", "albumid", id, "childid", childId, "uid", other, "page", "1");
+		AppDriver.call(API + "commentpost.do?", "albumid", id, "content", "好可爱", "userid", other);
+		openTimeline(1);
+		AlbumsDetailActivity detail = openDetail(0);
+		assertEquals("春游", text(detail, R.id.tv_summary));
+		assertEquals(1, ((GridView) detail.findViewById(R.id.gridview)).getAdapter().getCount());
+		assertEquals(1, ((GridView) detail.findViewById(R.id.gv_visitors)).getAdapter().getCount());
+		final ListView comments = (ListView) detail.findViewById(R.id.lv_comment);
+		assertEquals(2, comments.getAdapter().getCount());
+
+		detail.findViewById(R.id.btn_comment).performClick();
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_comment_bar).getVisibility());
+		detail.findViewById(R.id.btn_send).performClick();
+		toast("请输入评论内容!");
+		((EditText) detail.findViewById(R.id.et_comment)).setText("谢谢");
+		detail.findViewById(R.id.btn_send).performClick();
+		toast("评论成功");
+		assertEquals("评论(2)", text(detail, R.id.btn_comment));
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return comments.getAdapter().getCount() == 3;
+			}
+		});
+		assertEquals(2, backendAlbum(id).getInt("comcount"));
+	}
+
+	/** B5: deleting from the detail's menu closes it, drops the album from the timeline and from the backend. */
+	@Test
+	public void deleteAlbum() throws Exception {
+		String keep = post("留着", 0);
+		post("删掉", 0);
+		openTimeline(2);
+		AlbumsDetailActivity detail = openDetail(0);
+		menu(detail, R.id.albums_delete);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		toast("相册删除成功。");
+		assertTrue(detail.isFinishing());
+		assertEquals(1, list.getAdapter().getCount() - 3);
+		assertEquals("留着", text(row(0), R.id.contextText));
+		assertEquals(1, backendAlbums().length());
+		assertEquals(keep, backendAlbums().getJSONObject(0).getString("id"));
+	}
+
+	/** B6: a public album is made private, then public again with a tag. */
+	@Test
+	public void privacyPrivateThenPublicWithTag() throws Exception {
+		String id = post("公开的", 0);
+		openTimeline(1);
+		AlbumsDetailActivity detail = openDetail(0);
+		menu(detail, R.id.albums_privacy);
+		toast("设置成功。");
+		assertEquals(1, backendAlbum(id).getInt("isopen"));
+		assertEquals(Integer.valueOf(1), ((Tb_Albums) list.getAdapter().getItem(2)).getIsopen());
+
+		menu(detail, R.id.albums_privacy);
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof AlertDialog
+						&& ShadowDialog.getLatestDialog().findViewById(R.id.lv_tag_list) != null;
+			}
+		});
+		ListView tags = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_tag_list);
+		layout();
+		clickItem(tags, 1);
+		toast("设置成功。");
+		assertEquals(0, backendAlbum(id).getInt("isopen"));
+		assertEquals(2, backendAlbum(id).getInt("tagid"));
+		assertEquals(Integer.valueOf(0), ((Tb_Albums) list.getAdapter().getItem(2)).getIsopen());
+	}
+}
