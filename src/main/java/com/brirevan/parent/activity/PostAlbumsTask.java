@@ -66,8 +66,9 @@ class PostAlbumsTask implements Runnable {
             final Tb_Albums albums = new Tb_Albums();
             albums.setChildid(AccountDataService.getInstance().getUserChildren().getId());
             albums.setAlbumstype(0);
-            // Throws NumberFormatException if the current class id is not a decimal number.
-            albums.setClassid(Long.parseLong(AccountDataService.getInstance().getChildCurrentClassId()));
+            // A child with no class has an empty class id: the album then has no class.
+            String classId = AccountDataService.getInstance().getChildCurrentClassId();
+            albums.setClassid(classId.isEmpty() ? null : Long.parseLong(classId));
             albums.setClickcount(0);
             albums.setSchoolid(AccountDataService.getInstance().getChildSchooolid_current());
             albums.setComcount(0);  ///默认为0

@@ -7,6 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Parcel;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import com.brirevan.common.activity.CustomPhotoActivity;
+import com.brirevan.common.activity.TagListActivity;
+import com.brirevan.data.service.UploadImageService;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -167,6 +192,109 @@ public class AlbumJobsTest {
 		return null;
 	}
 
+	/** The child joins class 101 (applied, accepted by its teacher) and the parent logs in again. */
+	void joinClass() throws Exception {
+		AppDriver.call("http://api.campus.example/v1/school/apply.do?", "schoolid", "1", "classid", "101", "childid", childId,
+				"reason", "");
+		Backend.accept(Long.parseLong(childId));
+		AppDriver.login("13800000001", "secret1");
+	}
+
+	/** A picture file as a camera or the gallery leaves it. */
+	static File image(File file, int color) throws Exception {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		return file;
+	}
+
+	/** The device's media store, holding the pictures a test made: rows of id, path and folder. */
+	public static class MediaStoreProvider extends ContentProvider {
+		static final List<String[]> rows = new ArrayList<String[]>();
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(columns);
+			for (int i = 0; uri.getPath().contains("images/media") && i < rows.size(); i++) {
+				Object[] row = new Object[columns.length];
+				for (int c = 0; c < columns.length; c++) {
+					row[c] = rows.get(i)[columns[c].equals(MediaStore.Images.Media._ID) ? 0
+							: columns[c].equals(MediaStore.Images.Media.DATA) ? 1 : 2];
+				}
+				cursor.addRow(row);
+			}
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Pictures in the media store: count of them in a folder. */
+	static void gallery(String folder, int count) throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + folder);
+		for (int i = 0; i < count; i++) {
+			String path = image(new File(dir, i + ".jpg"), Color.rgb(20 * i, 100, 200)).getPath();
+			MediaStoreProvider.rows.add(new String[] { "" + (MediaStoreProvider.rows.size() + 1), path, folder });
+		}
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+	}
+
+	/** Answers the camera the post screen started with a new picture. */
+	static void takePhoto(Activity screen, int color) throws Exception {
+		Intent camera = shadowOf(screen).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		image(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), color);
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+	}
+
+	/** Taps the "+" cell of the post screen's photo grid and chooses the source (0 camera, 1 gallery). */
+	static void addPhoto(PostAlbumsActivity post, int source) {
+		GridView grid = (GridView) post.findViewById(R.id.gridview_photos);
+		layout();
+		clickItem(grid, grid.getAdapter().getCount() - 1);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, source, source);
+	}
+
+	/** The intent as another process gets it: its extras written to a parcel and read back. */
+	static Intent parcelled(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return copy;
+	}
+
+	/** Runs the upload service the app started, as the system would. */
+	static void runUploadService() {
+		Intent started;
+		do {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		} while (!UploadImageService.class.getName().equals(started.getComponent().getClassName()));
+		Robolectric.buildService(UploadImageService.class, started).create().startCommand(0, 1);
+	}
+
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
@@ -297,5 +425,105 @@ public class AlbumJobsTest {
 		assertEquals(0, backendAlbum(id).getInt("isopen"));
 		assertEquals(2, backendAlbum(id).getInt("tagid"));
 		assertEquals(Integer.valueOf(0), ((Tb_Albums) list.getAdapter().getItem(2)).getIsopen());
+	}
+
+	/** B7: the share dialog shares to WeChat, Moments and Weibo through the SDK, and into the class album. */
+	@Test
+	public void shareAlbum() throws Exception {
+		joinClass();
+		String id = post("运动会", 0);
+		ShareSDK.reset();
+		openTimeline(1);
+		int[] targets = { R.id.weixin, R.id.weiwinCircle, R.id.weibo };
+		for (int target : targets) {
+			row(0).findViewById(R.id.shareTextView).performClick();
+			ShadowDialog.getLatestDialog().findViewById(target).performClick();
+			layout();
+		}
+		List<Platform.ShareParams> shared = ShareSDK.shared();
+		assertEquals(3, shared.size());
+		assertEquals("Wechat", shared.get(0).getPlatformName());
+		assertEquals("小明的小树苗记", shared.get(0).getTitle());
+		assertEquals("运动会", shared.get(1).getText());
+		assertEquals("WechatMoments", shared.get(1).getPlatformName());
+		assertTrue(shared.get(2).getText().endsWith("slider.do?id=" + id));
+
+		AlbumsDetailActivity detail = openDetail(0);
+		menu(detail, R.id.albums_sharetoschool);
+		ShadowDialog.getLatestDialog().findViewById(R.id.shareClassAlbums).performClick();
+		toast("已分享到班级相册");
+		JSONArray classAlbums = new JSONObject(AppDriver.call(API + "classalbumlist.do?", "classid", "101", "page", "1"))
+				.getJSONArray("data");
+		assertEquals("运动会", classAlbums.getJSONObject(0).getString("content"));
+	}
+
+	/** B8: an album with a gallery and a camera photo, date, height, weight, a tag and public is uploaded and shown. */
+	@Test
+	public void postAlbum() throws Exception {
+		gallery("Camera", 2);
+		openTimeline(0);
+		main.findViewById(R.id.btn_post).performClick();
+		PostAlbumsActivity post = AppDriver.next(main, PostAlbumsActivity.class);
+		post.rightText.performClick();
+		toast("您必须选择至少一张照片");
+
+		addPhoto(post, 1);
+		Intent toPicker = shadowOf(post).getNextStartedActivity();
+		CustomPhotoActivity picker = AppDriver.open(CustomPhotoActivity.class, parcelled(toPicker));
+		final GridView folders = (GridView) picker.findViewById(R.id.gridview);
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return folders.getAdapter() != null;
+			}
+		});
+		layout();
+		clickItem(folders, 0);
+		layout();
+		GridView photos = (GridView) picker.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.gridview);
+		clickItem(photos, 1);
+		picker.rightText.performClick();
+		shadowOf(post).receiveResult(toPicker, Activity.RESULT_OK, parcelled(shadowOf(picker).getResultIntent()));
+		addPhoto(post, 0);
+		takePhoto(post, Color.GREEN);
+		assertEquals(3, ((GridView) post.findViewById(R.id.gridview_photos)).getAdapter().getCount());
+
+		post.findViewById(R.id.textview_date).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2024, 0, 15);
+		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		((EditText) post.findViewById(R.id.edittext_title)).setText("第一次骑车");
+		((EditText) post.findViewById(R.id.edittext_content)).setText("105");
+		((EditText) post.findViewById(R.id.edittext_extra)).setText("18");
+		((ViewGroup) post.findViewById(R.id.flowlayout_tags)).getChildAt(0).performClick();
+		Intent toTags = shadowOf(post).peekNextStartedActivity();
+		TagListActivity tags = AppDriver.next(post, TagListActivity.class);
+		final ListView tagList = (ListView) tags.findViewById(R.id.reviewListView);
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return tagList.getAdapter() != null;
+			}
+		});
+		layout();
+		clickItem(tagList, 0);
+		tags.rightText.performClick();
+		shadowOf(post).receiveResult(toTags, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+		post.findViewById(R.id.relative_layout_container).performClick();
+
+		post.rightText.performClick();
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return post.isFinishing();
+			}
+		});
+		runUploadService();
+		shown(1);
+		assertEquals("第一次骑车", text(row(0), R.id.contextText));
+		JSONObject album = backendAlbums().getJSONObject(0);
+		assertEquals(105, album.getInt("height"));
+		assertEquals(18, album.getInt("weight"));
+		assertEquals(0, album.getInt("isopen"));
+		assertEquals("11,", album.getString("taglist"));
+		assertEquals(2, album.getJSONArray("fileList").length());
+		assertEquals("2024-01-15", new SimpleDateFormat("yyyy-MM-dd").format(new Date(album.getLong("createtime"))));
 	}
 }
