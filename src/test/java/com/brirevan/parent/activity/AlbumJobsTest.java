@@ -19,7 +19,11 @@ import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import com.brirevan.common.activity.CropAvatarActivity;
 import com.brirevan.common.activity.CustomPhotoActivity;
+import com.brirevan.common.activity.UploadActivity;
+import com.brirevan.data.service.UploadImageManager;
+import com.brirevan.entity.ForUploadEntity;
 import com.brirevan.common.activity.TagListActivity;
 import com.brirevan.data.service.UploadImageService;
 import cn.sharesdk.framework.Platform;
@@ -143,11 +147,16 @@ public class AlbumJobsTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** A parent of another family (its uid), as the backend knows it after registering. */
+	/** The login reply's data for that parent: uid, childList, ... */
+	static JSONObject account(String phone, String password) throws Exception {
+		return new JSONObject(AppDriver.call("http://api.campus.example/v1/user/login.do?", "account", phone, "password",
+				MD5PasswordEncoder.parseStrToMd5L16(password))).getJSONObject("data");
+	}
+
+	/** A parent of another family, registered with a child; answers its uid. */
 	String visitor() throws Exception {
 		AppDriver.registerParent("13800000002", "secret2", "小红妈妈", 2, "小红");
-		return new JSONObject(AppDriver.call("http://api.campus.example/v1/user/login.do?", "account", "13800000002",
-				"password", MD5PasswordEncoder.parseStrToMd5L16("secret2"))).getJSONObject("data").getString("uid");
+		return account("13800000002", "secret2").getString("uid");
 	}
 
 	/** Waits for that toast, then forgets it. */
@@ -260,12 +269,13 @@ public class AlbumJobsTest {
 	}
 
 	/** Answers the camera the post screen started with a new picture. */
-	static void takePhoto(Activity screen, int color) throws Exception {
+	static File takePhoto(Activity screen, int color) throws Exception {
 		Intent camera = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		image(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), color);
+		File photo = image(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), color);
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+		return photo;
 	}
 
 	/** Taps the "+" cell of the post screen's photo grid and chooses the source (0 camera, 1 gallery). */
@@ -525,5 +535,68 @@ public class AlbumJobsTest {
 		assertEquals("11,", album.getString("taglist"));
 		assertEquals(2, album.getJSONArray("fileList").length());
 		assertEquals("2024-01-15", new SimpleDateFormat("yyyy-MM-dd").format(new Date(album.getLong("createtime"))));
+	}
+
+	/** B9: the upload queue screen shows a failed upload, starts it again and empties once it is published. */
+	@Test
+	public void uploadQueueScreen() throws Exception {
+		openTimeline(0);
+		main.findViewById(R.id.btn_post).performClick();
+		final PostAlbumsActivity post = AppDriver.next(main, PostAlbumsActivity.class);
+		addPhoto(post, 0);
+		File photo = takePhoto(post, Color.BLUE);
+		post.rightText.performClick();
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return post.isFinishing();
+			}
+		});
+		assertTrue(photo.delete());
+		runUploadService();
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return UploadImageManager.shartInstance().getUploadStatus() == ForUploadEntity.UploadStatus.UploadStatusFail;
+			}
+		});
+		main.rightButton.performClick();
+		UploadActivity queue = AppDriver.next(main, UploadActivity.class);
+		final ListView tasks = (ListView) queue.findViewById(R.id.uploadtaskList);
+		layout();
+		assertEquals(1, tasks.getAdapter().getCount());
+		assertEquals("共1张照片", text(tasks.getChildAt(0), R.id.photoCountText));
+		assertEquals("重新上传", text(tasks.getChildAt(0), R.id.startButton));
+
+		image(photo, Color.BLUE);
+		tasks.getChildAt(0).findViewById(R.id.startButton).performClick();
+		runUploadService();
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return tasks.getAdapter().getCount() == 0;
+			}
+		});
+		shown(1);
+		assertEquals(1, backendAlbums().length());
+	}
+
+	/** B10: the theme picture is taken with the camera, cropped, uploaded and set as the child's theme. */
+	@Test
+	public void themePicture() throws Exception {
+		openTimeline(0);
+		main.findViewById(R.id.image_bg).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+		takePhoto(main, Color.MAGENTA);
+		Intent toCrop = shadowOf(main).getNextStartedActivity();
+		final CropAvatarActivity crop = AppDriver.open(CropAvatarActivity.class, toCrop);
+		assertEquals("图片裁剪", crop.backText.getText().toString());
+		crop.rightText.performClick();
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return crop.isFinishing();
+			}
+		});
+		shadowOf(main).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+		String themepic = account("13800000001", "secret1").getJSONArray("childList").getJSONObject(0).getString("themepic");
+		assertEquals(themepic, AccountDataService.getInstance().getUserChildren().getThemepic());
+		assertTrue(AppDriver.call("http://photo.campus.example/" + themepic).length() > 0);
 	}
 }
