@@ -38,12 +38,13 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			int pos = position;
 			int imgCount = imageUrls.size();
-			if (imgCount == 4 && position > 1) {
+			// Four photos are laid out as [a,b,"",c,d,""], so c and d sit one cell after their index.
+			if (imgCount == 6 && "".equals(imageUrls.get(2)) && position > 2) {
 				pos = position - 1;
 			}
 
 			intent.putExtra("image_urls", temImageUrls);
-			intent.putExtra("image_index", position);
+			intent.putExtra("image_index", pos);
 			adapter.context.startActivity(intent);
 		}
 	}

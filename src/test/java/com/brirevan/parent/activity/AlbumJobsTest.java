@@ -21,6 +21,8 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import com.brirevan.common.activity.CropAvatarActivity;
 import com.brirevan.common.activity.CustomPhotoActivity;
+import com.brirevan.common.activity.ImagePagerActivity;
+import com.brirevan.entity.PhotoInfo;
 import com.brirevan.common.activity.UploadActivity;
 import com.brirevan.data.service.UploadImageManager;
 import com.brirevan.entity.ForUploadEntity;
@@ -30,6 +32,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -90,11 +93,27 @@ public class AlbumJobsTest {
 		childId = "" + AccountDataService.getInstance().getUserChildren().getId();
 	}
 
-	/** An album of the child posted on the backend, as an earlier upload would have; answers its id. */
-	String post(String content, int isopen) throws Exception {
-		String pic = Backend.upload(new byte[] { 1, 2, 3 }, "image/png");
+	/** A picture uploaded to the backend, as the app's upload would leave it; answers its id. */
+	static String upload(int color) {
+		Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+		return Backend.upload(png.toByteArray(), "image/png");
+	}
+
+	/** An album of the child with that many photos, posted on the backend as an earlier upload would have; answers its id. */
+	String post(String content, int isopen, int photos) throws Exception {
+		String pics = upload(Color.RED);
+		for (int i = 1; i < photos; i++) {
+			pics += "," + upload(Color.rgb(0, 60 * i, 0));
+		}
 		return new JSONObject(AppDriver.call(API + "post.do?", "childid", childId, "uid", uid, "content", content,
-				"isopen", "" + isopen, "picLists", pic)).getJSONObject("data").getString("id");
+				"isopen", "" + isopen, "picLists", pics)).getJSONObject("data").getString("id");
+	}
+
+	String post(String content, int isopen) throws Exception {
+		return post(content, isopen, 1);
 	}
 
 	/** The child's albums as the backend lists them to its family. */
@@ -274,7 +293,7 @@ public class AlbumJobsTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File photo = image(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), color);
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 		return photo;
 	}
 
@@ -598,5 +617,74 @@ public class AlbumJobsTest {
 		String themepic = account("13800000001", "secret1").getJSONArray("childList").getJSONObject(0).getString("themepic");
 		assertEquals(themepic, AccountDataService.getInstance().getUserChildren().getThemepic());
 		assertTrue(AppDriver.call("http://photo.campus.example/" + themepic).length() > 0);
+	}
+
+	/** B11: the timeline's pager opens on the tapped photo of four and saves it; the post screen's pager deletes a pick. */
+	@Test
+	public void imagePagerViewSaveAndDelete() throws Exception {
+		post("四张", 0, 4);
+		openTimeline(1);
+		GridView photos = (GridView) row(0).findViewById(R.id.imageGridView);
+		assertEquals(6, photos.getAdapter().getCount());
+		clickItem(photos, 3);
+		ImagePagerActivity pager = AppDriver.next(main, ImagePagerActivity.class);
+		assertEquals("3/4", pager.titleText.getText().toString());
+		pager.rightText.performClick();
+		toast("相片已保存到'QinQin360'目录");
+		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QQ360").list().length);
+
+		main.findViewById(R.id.btn_post).performClick();
+		PostAlbumsActivity post = AppDriver.next(main, PostAlbumsActivity.class);
+		addPhoto(post, 0);
+		File kept = takePhoto(post, Color.RED);
+		addPhoto(post, 0);
+		takePhoto(post, Color.GREEN);
+		GridView picked = (GridView) post.findViewById(R.id.gridview_photos);
+		layout();
+		clickItem(picked, 1);
+		Intent toPager = shadowOf(post).getNextStartedActivity();
+		ImagePagerActivity pick = AppDriver.open(ImagePagerActivity.class, toPager);
+		assertEquals("2/2", pick.titleText.getText().toString());
+		pick.rightButton.performClick();
+		assertEquals("1/1", pick.titleText.getText().toString());
+		pick.leftButton.performClick();
+		shadowOf(post).receiveResult(toPager, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+		assertEquals(2, picked.getAdapter().getCount());
+		assertEquals(kept.getPath(), ((PhotoInfo) picked.getAdapter().getItem(0)).getPath_absolute());
+	}
+
+	/** B11: the class album's pager (as its detail opens it) pages, saves the photo and posts it as a new album. */
+	@Test
+	public void imagePagersViewSaveAndPost() throws Exception {
+		ArrayList<String> urls = new ArrayList<String>();
+		for (int i = 0; i < 3; i++) {
+			urls.add("http://photo.campus.example/" + upload(Color.rgb(80 * i, 0, 200)));
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagersActivity.class);
+		intent.putExtra("image_urls", urls);
+		intent.putExtra("image_index", 1);
+		ImagePagersActivity pager = AppDriver.open(ImagePagersActivity.class, intent);
+		assertEquals("2/3", pager.titleText.getText().toString());
+		pager.viewPager.setCurrentItem(2);
+		assertEquals("3/3", pager.titleText.getText().toString());
+
+		pager.rightButton.performClick();
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_share));
+		toast("相片已保存到'FamilyAlbum'目录");
+		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QinQin360").list().length);
+
+		pager.rightButton.performClick();
+		menu = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_post));
+		Intent toPost = shadowOf(pager).getNextStartedActivity();
+		assertEquals(urls.get(2), toPost.getStringExtra("url"));
+		PostAlbumsActivity post = AppDriver.open(PostAlbumsActivity.class, toPost);
+		final GridView picked = (GridView) post.findViewById(R.id.gridview_photos);
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return picked.getAdapter().getCount() == 2;
+			}
+		});
 	}
 }
