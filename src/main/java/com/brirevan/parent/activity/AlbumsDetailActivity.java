@@ -154,7 +154,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 		setContentView(R.layout.activity_albums_detail);
 		albums = (Tb_Albums) getIntent().getSerializableExtra("albums");
 		loginUserId = AccountDataService.getInstance().getLoginUserid();
-		if(albums.getIsopen() == 0){
+		if(albums.getIsopen() != 0){
 			isPrivate = true;
 		}else{
 			isPrivate = false;

@@ -13,8 +13,8 @@ class RecentVisitorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, RecentlyVisitorActivity.class);
-        // The id goes in as getId's own type, not as the String the delete broadcast uses.
-        intent.putExtra("albumsid", this.activity.albums.getId());
+        // RecentlyVisitorActivity lists the visitors of the album's child, read as a String "childid".
+        intent.putExtra("childid", this.activity.albums.getChildid() + "");
         this.activity.startActivity(intent);
     }
 }

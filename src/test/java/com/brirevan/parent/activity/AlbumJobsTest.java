@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import com.brirevan.common.activity.CropAvatarActivity;
 import com.brirevan.common.activity.CustomPhotoActivity;
 import com.brirevan.common.activity.ImagePagerActivity;
+import com.brirevan.common.activity.PhotoPlayWebViewActivity;
 import com.brirevan.entity.PhotoInfo;
 import com.brirevan.common.activity.UploadActivity;
 import com.brirevan.data.service.UploadImageManager;
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,6 +46,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -55,6 +60,8 @@ import com.brirevan.common.utils.MD5PasswordEncoder;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.Tb_Albums;
 import com.brirevan.parent.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONArray;
@@ -104,6 +111,10 @@ public class AlbumJobsTest {
 
 	/** An album of the child with that many photos, posted on the backend as an earlier upload would have; answers its id. */
 	String post(String content, int isopen, int photos) throws Exception {
+		return post(uid, childId, content, isopen, photos);
+	}
+
+	static String post(String uid, String childId, String content, int isopen, int photos) throws Exception {
 		String pics = upload(Color.RED);
 		for (int i = 1; i < photos; i++) {
 			pics += "," + upload(Color.rgb(0, 60 * i, 0));
@@ -150,10 +161,9 @@ public class AlbumJobsTest {
 	}
 
 	/** Pulls the list down (refresh) or up (load more) with the finger, as the user does. */
-	void pull(boolean up) {
-		PullToRefreshListView view = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_list);
+	static void pull(PullToRefreshBase<? extends AbsListView> view, boolean up) {
 		for (int i = 0; i < 40; i++) {
-			list.scrollListBy(up ? 1000 : -1000);
+			view.getRefreshableView().scrollListBy(up ? 1000 : -1000);
 			layout();
 		}
 		long t = SystemClock.uptimeMillis();
@@ -166,6 +176,10 @@ public class AlbumJobsTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
+	void pull(boolean up) {
+		pull((PullToRefreshListView) main.findViewById(R.id.pull_refresh_list), up);
+	}
+
 	/** The login reply's data for that parent: uid, childList, ... */
 	static JSONObject account(String phone, String password) throws Exception {
 		return new JSONObject(AppDriver.call("http://api.campus.example/v1/user/login.do?", "account", phone, "password",
@@ -173,9 +187,15 @@ public class AlbumJobsTest {
 	}
 
 	/** A parent of another family, registered with a child; answers its uid. */
-	String visitor() throws Exception {
+	static String visitor() throws Exception {
+		return otherFamily()[0];
+	}
+
+	/** Another family: a mother and her child 小红; answers their uid and child id. */
+	static String[] otherFamily() throws Exception {
 		AppDriver.registerParent("13800000002", "secret2", "小红妈妈", 2, "小红");
-		return account("13800000002", "secret2").getString("uid");
+		JSONObject mother = account("13800000002", "secret2");
+		return new String[] { mother.getString("uid"), mother.getJSONArray("childList").getJSONObject(0).getString("id") };
 	}
 
 	/** Waits for that toast, then forgets it. */
@@ -686,5 +706,104 @@ public class AlbumJobsTest {
 				return picked.getAdapter().getCount() == 2;
 			}
 		});
+	}
+
+	/** B12: another child's timeline shows its public albums only, offers no sharing, and the look is a visit. */
+	@Test
+	public void otherChildTimeline() throws Exception {
+		String[] other = otherFamily();
+		post(other[0], other[1], "小红的公开", 0, 1);
+		post(other[0], other[1], "小红的私密", 1, 1);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumsActivity.class);
+		intent.putExtra("childid", other[1]);
+		intent.putExtra("childname", "小红");
+		AlbumsActivity albums = AppDriver.open(AlbumsActivity.class, intent);
+		assertEquals("小红", albums.backText.getText().toString());
+		list = ((PullToRefreshListView) albums.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+		shown(1);
+		assertEquals("小红的公开", text(row(0), R.id.contextText));
+		assertEquals(View.GONE, row(0).findViewById(R.id.shareTextView).getVisibility());
+		assertEquals(1, new JSONObject(AppDriver.call(API + "statistics.do?", "childid", other[1])).getJSONObject("data")
+				.getInt("visitcount"));
+	}
+
+	/** B13: another family's visit is listed in the recent visitors, from the timeline and from the album; a tap opens their child. */
+	@Test
+	public void recentVisitors() throws Exception {
+		String id = post("被看的", 0);
+		String[] other = otherFamily();
+		AppDriver.call(API + "lastvisitorlist.do?", "albumid", id, "childid", childId, "uid", other[0], "vchildid", other[1],
+				"page", "1");
+		openTimeline(1);
+		assertEquals("访客(1)", text(main, R.id.photo_btn));
+		main.findViewById(R.id.photo_btn).performClick();
+		RecentlyVisitorActivity visitors = visitorsShown(AppDriver.next(main, RecentlyVisitorActivity.class));
+		ListView rows = (ListView) visitors.findViewById(R.id.gqrecorlistView);
+		assertEquals("小红妈妈", text(rows.getChildAt(0), R.id.tv_visitor_name));
+		assertEquals("妈妈", text(rows.getChildAt(0), R.id.tv_visitor_relation));
+		clickItem(rows, 0);
+		assertEquals(other[1], AppDriver.next(visitors, AlbumsActivity.class).getIntent().getStringExtra("childid"));
+
+		AlbumsDetailActivity detail = openDetail(0);
+		detail.findViewById(R.id.rl_visitor).performClick();
+		visitorsShown(AppDriver.next(detail, RecentlyVisitorActivity.class));
+	}
+
+	static RecentlyVisitorActivity visitorsShown(RecentlyVisitorActivity visitors) {
+		final ListView rows = (ListView) visitors.findViewById(R.id.gqrecorlistView);
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows.getAdapter().getCount() == 1;
+			}
+		});
+		layout();
+		return visitors;
+	}
+
+	/** B14: the public albums page and load more; a tap opens the album's detail. */
+	@Test
+	public void publicAlbums() throws Exception {
+		String[] other = otherFamily();
+		for (int i = 0; i < 11; i++) {
+			post(other[0], other[1], "公开" + i, 0, 1);
+		}
+		post("私密的", 1);
+		QQInShowActivity show = AppDriver.open(QQInShowActivity.class, new Intent());
+		PullToRefreshGridView grid = (PullToRefreshGridView) show.findViewById(R.id.albums_grid);
+		final GridView albums = grid.getRefreshableView();
+		albumsShown(albums, 10);
+		pull(grid, true);
+		albumsShown(albums, 11);
+		albums.setSelection(0);
+		layout();
+		clickItem(albums, 0);
+		AlbumsDetailActivity detail = AppDriver.next(show, AlbumsDetailActivity.class);
+		assertEquals("公开10", text(detail, R.id.tv_summary));
+		assertEquals("小红", text(detail, R.id.tv_name));
+	}
+
+	static void albumsShown(final GridView albums, final int count) {
+		AppDriver.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return albums.getAdapter().getCount() == count;
+			}
+		});
+		layout();
+	}
+
+	/** B15: the album cover opens the slideshow page of the album, which the backend serves with its photos. */
+	@Test
+	public void slideshow() throws Exception {
+		String id = post("幻灯片", 0, 2);
+		openTimeline(1);
+		row(0).findViewById(R.id.playImageView).performClick();
+		PhotoPlayWebViewActivity play = AppDriver.next(main, PhotoPlayWebViewActivity.class);
+		String url = shadowOf((WebView) play.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertEquals("http://www.photo-host.example/web/albums/slider.do?id=" + id, url);
+		InputStream page = new URL(url).openStream();
+		String html = new String(page.readAllBytes(), "UTF-8");
+		page.close();
+		JSONArray files = backendAlbum(id).getJSONArray("fileList");
+		assertTrue(html.contains(files.getJSONObject(1).getString("fileUrl")));
 	}
 }
