@@ -32,7 +32,7 @@ public class AlbumsCommentActivity extends BaseActivity {
 	 */
 	private void initList() {
 		Bundle bundle = this.getIntent().getExtras();
-		albums = (Tb_Albums) bundle.getParcelable("albums");
+		albums = (Tb_Albums) bundle.getSerializable("albums");
 		commentListView = (ListView) findViewById(R.id.reviewListView);
 		comments = new ArrayList<Tb_Albums_Comment>();
 		// The adapter wraps the same list object as comments, so filling comments and notifying

@@ -16,9 +16,10 @@ class CommentTimeComparator
 
     public int compare(Tb_Albums_Comment t1, Tb_Albums_Comment t2)
     {
-        // t2 minus t1 puts the larger createtime first; the long difference is narrowed to int.
+        // t2 minus t1 puts the larger createtime first; only its sign is returned, since times
+        // more than about 24.8 days apart overflow an int.
         long result = t2.getCreatetime() - t1.getCreatetime();
-        return (int)result;
+        return Long.signum(result);
     }
 
     /**

@@ -94,6 +94,7 @@ public class AlbumJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		AppDriver.freshStart();
+		MediaStoreProvider.rows.clear();
 		AppDriver.registerParent("13800000001", "secret1", "小明爸爸", 1, "小明");
 		AppDriver.login("13800000001", "secret1");
 		uid = "" + AccountDataService.getInstance().getLoginUserEntity().getUid();
@@ -114,7 +115,7 @@ public class AlbumJobsTest {
 		return post(uid, childId, content, isopen, photos);
 	}
 
-	static String post(String uid, String childId, String content, int isopen, int photos) throws Exception {
+	public static String post(String uid, String childId, String content, int isopen, int photos) throws Exception {
 		String pics = upload(Color.RED);
 		for (int i = 1; i < photos; i++) {
 			pics += "," + upload(Color.rgb(0, 60 * i, 0));
@@ -149,7 +150,7 @@ public class AlbumJobsTest {
 		layout();
 	}
 
-	static void layout() {
+	public static void layout() {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
@@ -181,7 +182,7 @@ public class AlbumJobsTest {
 	}
 
 	/** The login reply's data for that parent: uid, childList, ... */
-	static JSONObject account(String phone, String password) throws Exception {
+	public static JSONObject account(String phone, String password) throws Exception {
 		return new JSONObject(AppDriver.call("http://api.campus.example/v1/user/login.do?", "account", phone, "password",
 				MD5PasswordEncoder.parseStrToMd5L16(password))).getJSONObject("data");
 	}
@@ -199,7 +200,7 @@ public class AlbumJobsTest {
 	}
 
 	/** Waits for that toast, then forgets it. */
-	static void toast(final String text) {
+	public static void toast(final String text) {
 		AppDriver.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text.equals(AppDriver.toast());
@@ -225,7 +226,7 @@ public class AlbumJobsTest {
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
 	}
 
-	static void clickItem(AdapterView<?> view, int position) {
+	public static void clickItem(AdapterView<?> view, int position) {
 		view.performItemClick(view.getChildAt(position - view.getFirstVisiblePosition()), position, view.getItemIdAtPosition(position));
 	}
 
@@ -249,7 +250,7 @@ public class AlbumJobsTest {
 	}
 
 	/** A picture file as a camera or the gallery leaves it. */
-	static File image(File file, int color) throws Exception {
+	public static File image(File file, int color) throws Exception {
 		file.getParentFile().mkdirs();
 		Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
@@ -261,7 +262,7 @@ public class AlbumJobsTest {
 
 	/** The device's media store, holding the pictures a test made: rows of id, path and folder. */
 	public static class MediaStoreProvider extends ContentProvider {
-		static final List<String[]> rows = new ArrayList<String[]>();
+		public static final List<String[]> rows = new ArrayList<String[]>();
 
 		public boolean onCreate() {
 			return true;
@@ -298,7 +299,7 @@ public class AlbumJobsTest {
 	}
 
 	/** Pictures in the media store: count of them in a folder. */
-	static void gallery(String folder, int count) throws Exception {
+	public static void gallery(String folder, int count) throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + folder);
 		for (int i = 0; i < count; i++) {
 			String path = image(new File(dir, i + ".jpg"), Color.rgb(20 * i, 100, 200)).getPath();
@@ -326,7 +327,7 @@ public class AlbumJobsTest {
 	}
 
 	/** The intent as another process gets it: its extras written to a parcel and read back. */
-	static Intent parcelled(Intent intent) {
+	public static Intent parcelled(Intent intent) {
 		Parcel parcel = Parcel.obtain();
 		intent.writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
