@@ -1,11 +1,11 @@
 package com.brirevan.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The photo picker (F1) and the album comments list (B16), as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,25 +44,6 @@ public class AlbumPhotoJobsTest {
 		AlbumJobsTest.MediaStoreProvider.rows.clear();
 		AppDriver.registerParent("13800000001", "secret1", "小明爸爸", 1, "小明");
 		AppDriver.login("13800000001", "secret1");
-	}
-
-	static void shown(final GridView grid, final int count) {
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return grid.getAdapter() != null && grid.getAdapter().getCount() == count;
-			}
-		});
-		AlbumJobsTest.layout();
-	}
-
-	/** Taps a folder of the picker; answers the grid of its photos. */
-	static GridView openFolder(CustomPhotoActivity picker, int folder, int photos) {
-		AlbumJobsTest.clickItem((GridView) picker.folderFragment.getView().findViewById(R.id.gridview), folder);
-		AlbumJobsTest.layout();
-		List<Fragment> shown = picker.getSupportFragmentManager().getFragments();
-		GridView grid = (GridView) shown.get(shown.size() - 1).getView().findViewById(R.id.gridview);
-		shown(grid, photos);
-		return grid;
 	}
 
 	/** F1: the picker lists the media store's folders and photos, stops at its maximum and returns the chosen ones. */
@@ -80,10 +60,8 @@ public class AlbumPhotoJobsTest {
 		intent.putExtra("max", 9);
 		CustomPhotoActivity picker = AppDriver.open(CustomPhotoActivity.class, AlbumJobsTest.parcelled(intent));
 		assertEquals("已选择0/9张", picker.backText.getText().toString());
-		GridView folders = (GridView) picker.findViewById(R.id.gridview);
-		shown(folders, 2);
-
-		GridView photos = openFolder(picker, 0, 10);
+		GridView photos = AlbumJobsTest.openFolder(picker, 0, 10);
+		assertEquals(2, ((GridView) picker.folderFragment.getView().findViewById(R.id.gridview)).getCount());
 		for (int i = 0; i < 10; i++) {
 			AlbumJobsTest.clickItem(photos, i);
 		}
@@ -94,14 +72,14 @@ public class AlbumPhotoJobsTest {
 
 		picker.backText.performClick();
 		AlbumJobsTest.layout();
-		photos = openFolder(picker, 1, 1);
+		photos = AlbumJobsTest.openFolder(picker, 1, 1);
 		AlbumJobsTest.clickItem(photos, 0);
 		assertEquals("已选择9/9张", picker.backText.getText().toString());
 		picker.rightText.performClick();
 		Intent result = AlbumJobsTest.parcelled(shadowOf(picker).getResultIntent());
 		List<PhotoInfo> list = ((PhotoSerializable) result.getSerializableExtra("photoSerializable")).getList();
 		assertEquals(9, list.size());
-		assertEquals("Screenshots", list.get(8).getPath_absolute().split("/")[list.get(8).getPath_absolute().split("/").length - 2]);
+		assertTrue(list.get(8).getPath_absolute().contains("/Screenshots/"));
 	}
 
 	/** B16: the comments list of an album given as its "albums" extra shows its comments, newest first. */
@@ -119,12 +97,8 @@ public class AlbumPhotoJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumsCommentActivity.class);
 		intent.putExtra("albums", new Gson().fromJson(json.toString(), Tb_Albums.class));
 		AlbumsCommentActivity comments = AppDriver.open(AlbumsCommentActivity.class, AlbumJobsTest.parcelled(intent));
-		final ListView rows = (ListView) comments.findViewById(R.id.reviewListView);
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows.getAdapter().getCount() == 2;
-			}
-		});
+		ListView rows = (ListView) comments.findViewById(R.id.reviewListView);
+		AppDriver.waitUntil(() -> rows.getAdapter().getCount() == 2);
 		AlbumJobsTest.layout();
 		assertEquals("第二条", ((TextView) rows.getChildAt(0).findViewById(R.id.comContentText)).getText().toString());
 		assertEquals("小明爸爸", ((TextView) rows.getChildAt(1).findViewById(R.id.commNameText)).getText().toString());

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -17,35 +18,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
-import android.provider.MediaStore;
-import android.view.ViewGroup;
-import com.brirevan.common.activity.CropAvatarActivity;
-import com.brirevan.common.activity.CustomPhotoActivity;
-import com.brirevan.common.activity.ImagePagerActivity;
-import com.brirevan.common.activity.PhotoPlayWebViewActivity;
-import com.brirevan.entity.PhotoInfo;
-import com.brirevan.common.activity.UploadActivity;
-import com.brirevan.data.service.UploadImageManager;
-import com.brirevan.entity.ForUploadEntity;
-import com.brirevan.common.activity.TagListActivity;
-import com.brirevan.data.service.UploadImageService;
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.ShareSDK;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -56,31 +34,54 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.brirevan.AppDriver;
+import com.brirevan.common.activity.CropAvatarActivity;
+import com.brirevan.common.activity.CustomPhotoActivity;
+import com.brirevan.common.activity.ImagePagerActivity;
+import com.brirevan.common.activity.PhotoPlayWebViewActivity;
+import com.brirevan.common.activity.TagListActivity;
+import com.brirevan.common.activity.UploadActivity;
 import com.brirevan.common.utils.MD5PasswordEncoder;
 import com.brirevan.data.service.AccountDataService;
+import com.brirevan.data.service.UploadImageManager;
+import com.brirevan.data.service.UploadImageService;
+import com.brirevan.entity.ForUploadEntity;
+import com.brirevan.entity.PhotoInfo;
 import com.brirevan.entity.Tb_Albums;
 import com.brirevan.parent.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import standin.backend.Backend;
 
-/** The child's albums (B2 to B8, B12 to B14): the timeline, the album detail and posting, against the backend stand-in. */
+/** The child's albums (B2 to B15): the timeline, the album detail, posting and the screens around them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class AlbumJobsTest {
@@ -101,12 +102,16 @@ public class AlbumJobsTest {
 		childId = "" + AccountDataService.getInstance().getUserChildren().getId();
 	}
 
-	/** A picture uploaded to the backend, as the app's upload would leave it; answers its id. */
-	static String upload(int color) {
+	static Bitmap bitmap(int color) {
 		Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
+		return bitmap;
+	}
+
+	/** A picture uploaded to the backend, as the app's upload would leave it; answers its id. */
+	static String upload(int color) {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+		bitmap(color).compress(Bitmap.CompressFormat.PNG, 100, png);
 		return Backend.upload(png.toByteArray(), "image/png");
 	}
 
@@ -128,10 +133,15 @@ public class AlbumJobsTest {
 		return post(content, isopen, 1);
 	}
 
-	/** The child's albums as the backend lists them to its family. */
+	/** The child's albums as the backend lists them to its family, newest first. */
 	JSONArray backendAlbums() throws Exception {
 		return new JSONObject(AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", uid, "page", "1"))
 				.getJSONArray("data");
+	}
+
+	/** The newest album (0), the one before (1), ... as the backend lists them. */
+	JSONObject backendAlbum(int index) throws Exception {
+		return backendAlbums().getJSONObject(index);
 	}
 
 	/** Opens the main screen and waits until its timeline shows that many albums. */
@@ -141,12 +151,8 @@ public class AlbumJobsTest {
 		shown(albums);
 	}
 
-	void shown(final int albums) {
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == albums + 3;
-			}
-		});
+	void shown(int albums) {
+		AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == albums + 3);
 		layout();
 	}
 
@@ -187,11 +193,6 @@ public class AlbumJobsTest {
 				MD5PasswordEncoder.parseStrToMd5L16(password))).getJSONObject("data");
 	}
 
-	/** A parent of another family, registered with a child; answers its uid. */
-	static String visitor() throws Exception {
-		return otherFamily()[0];
-	}
-
 	/** Another family: a mother and her child 小红; answers their uid and child id. */
 	static String[] otherFamily() throws Exception {
 		AppDriver.registerParent("13800000002", "secret2", "小红妈妈", 2, "小红");
@@ -200,12 +201,8 @@ public class AlbumJobsTest {
 	}
 
 	/** Waits for that toast, then forgets it. */
-	public static void toast(final String text) {
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(AppDriver.toast());
-			}
-		});
+	public static void toast(String text) {
+		AppDriver.waitUntil(() -> text.equals(AppDriver.toast()));
 		ShadowToast.reset();
 		layout();
 	}
@@ -219,26 +216,15 @@ public class AlbumJobsTest {
 		return detail;
 	}
 
-	/** Chooses an item of the detail's "more" menu. */
-	static void menu(AlbumsDetailActivity detail, int item) {
-		detail.rightButton.performClick();
+	/** Opens the popup menu of that button and chooses the item. */
+	static void menu(View button, int item) {
+		button.performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
 	}
 
 	public static void clickItem(AdapterView<?> view, int position) {
 		view.performItemClick(view.getChildAt(position - view.getFirstVisiblePosition()), position, view.getItemIdAtPosition(position));
-	}
-
-	/** The album as the backend now lists it to the family, or null. */
-	JSONObject backendAlbum(String id) throws Exception {
-		JSONArray all = backendAlbums();
-		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("id").equals(id)) {
-				return all.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 
 	/** The child joins class 101 (applied, accepted by its teacher) and the parent logs in again. */
@@ -252,10 +238,8 @@ public class AlbumJobsTest {
 	/** A picture file as a camera or the gallery leaves it. */
 	public static File image(File file, int color) throws Exception {
 		file.getParentFile().mkdirs();
-		Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(color);
 		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		bitmap(color).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		return file;
 	}
@@ -264,9 +248,7 @@ public class AlbumJobsTest {
 	public static class MediaStoreProvider extends ContentProvider {
 		public static final List<String[]> rows = new ArrayList<String[]>();
 
-		public boolean onCreate() {
-			return true;
-		}
+		public boolean onCreate() { return true; }
 
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
@@ -281,21 +263,10 @@ public class AlbumJobsTest {
 			return cursor;
 		}
 
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	/** Pictures in the media store: count of them in a folder. */
@@ -336,6 +307,32 @@ public class AlbumJobsTest {
 		return copy;
 	}
 
+	/** Opens the post screen from the main screen's post button. */
+	PostAlbumsActivity openPost() {
+		main.findViewById(R.id.btn_post).performClick();
+		return AppDriver.next(main, PostAlbumsActivity.class);
+	}
+
+	/** Publishes: the post screen queues the upload, starts its service and closes. */
+	static void publish(PostAlbumsActivity post) {
+		post.rightText.performClick();
+		AppDriver.waitUntil(() -> post.isFinishing());
+	}
+
+	/** Waits for the picker's folders, taps one; answers the grid of its photos once it shows that many. */
+	public static GridView openFolder(CustomPhotoActivity picker, int folder, int photos) {
+		GridView folders = (GridView) picker.findViewById(R.id.gridview);
+		AppDriver.waitUntil(() -> folders.getAdapter() != null);
+		layout();
+		clickItem(folders, folder);
+		layout();
+		List<Fragment> shown = picker.getSupportFragmentManager().getFragments();
+		GridView grid = (GridView) shown.get(shown.size() - 1).getView().findViewById(R.id.gridview);
+		AppDriver.waitUntil(() -> grid.getAdapter().getCount() == photos);
+		layout();
+		return grid;
+	}
+
 	/** Runs the upload service the app started, as the system would. */
 	static void runUploadService() {
 		Intent started;
@@ -356,14 +353,13 @@ public class AlbumJobsTest {
 	/** B2: the timeline pages, refreshes and loads more, toggles its filter and counts visits, likes and comments. */
 	@Test
 	public void timelinePagesRefreshesAndCounts() throws Exception {
-		String first = null;
-		for (int i = 0; i < 12; i++) {
-			String id = post("第" + i + "条", 0);
-			first = first == null ? id : first;
+		String first = post("第0条", 0);
+		for (int i = 1; i < 12; i++) {
+			post("第" + i + "条", 0);
 		}
 		AppDriver.call(API + "like.do?", "albumid", first, "uid", uid, "role", "0");
 		AppDriver.call(API + "commentpost.do?", "albumid", first, "content", "真棒", "userid", uid);
-		AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", visitor(), "page", "1");
+		AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", otherFamily()[0], "page", "1");
 
 		openTimeline(10);
 		assertEquals("第11条", text(row(0), R.id.contextText));
@@ -386,7 +382,8 @@ public class AlbumJobsTest {
 	/** B3: a like on the timeline and one in the detail are counted on the screen and by the backend. */
 	@Test
 	public void likeOnTimelineAndInDetail() throws Exception {
-		String older = post("一", 0), newer = post("二", 0);
+		post("一", 0);
+		post("二", 0);
 		openTimeline(2);
 		row(0).findViewById(R.id.likeTextView).performClick();
 		toast("喜欢成功");
@@ -398,15 +395,15 @@ public class AlbumJobsTest {
 		assertEquals("喜欢(1)", text(detail, R.id.btn_like));
 		detail.findViewById(R.id.btn_like).performClick();
 		toast("您已经喜欢过了");
-		assertEquals(1, backendAlbum(newer).getInt("likecount"));
-		assertEquals(1, backendAlbum(older).getInt("likecount"));
+		assertEquals(1, backendAlbum(0).getInt("likecount"));
+		assertEquals(1, backendAlbum(1).getInt("likecount"));
 	}
 
 	/** B4: the detail shows the photos, the visitors and the comments; an empty comment is refused, a comment is posted. */
 	@Test
 	public void detailShowsVisitorsAndTakesComments() throws Exception {
 		String id = post("春游", 0);
-		String other = visitor();
+		String other = otherFamily()[0];
 		AppDriver.call(API + "lastvisitorlist.do?", "albumid", id, "childid", childId, "uid", other, "page", "1");
 		AppDriver.call(API + "commentpost.do?", "albumid", id, "content", "好可爱", "userid", other);
 		openTimeline(1);
@@ -414,7 +411,7 @@ public class AlbumJobsTest {
 		assertEquals("春游", text(detail, R.id.tv_summary));
 		assertEquals(1, ((GridView) detail.findViewById(R.id.gridview)).getAdapter().getCount());
 		assertEquals(1, ((GridView) detail.findViewById(R.id.gv_visitors)).getAdapter().getCount());
-		final ListView comments = (ListView) detail.findViewById(R.id.lv_comment);
+		ListView comments = (ListView) detail.findViewById(R.id.lv_comment);
 		assertEquals(2, comments.getAdapter().getCount());
 
 		detail.findViewById(R.id.btn_comment).performClick();
@@ -425,12 +422,8 @@ public class AlbumJobsTest {
 		detail.findViewById(R.id.btn_send).performClick();
 		toast("评论成功");
 		assertEquals("评论(2)", text(detail, R.id.btn_comment));
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return comments.getAdapter().getCount() == 3;
-			}
-		});
-		assertEquals(2, backendAlbum(id).getInt("comcount"));
+		AppDriver.waitUntil(() -> comments.getAdapter().getCount() == 3);
+		assertEquals(2, backendAlbum(0).getInt("comcount"));
 	}
 
 	/** B5: deleting from the detail's menu closes it, drops the album from the timeline and from the backend. */
@@ -440,40 +433,35 @@ public class AlbumJobsTest {
 		post("删掉", 0);
 		openTimeline(2);
 		AlbumsDetailActivity detail = openDetail(0);
-		menu(detail, R.id.albums_delete);
+		menu(detail.rightButton, R.id.albums_delete);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		toast("相册删除成功。");
 		assertTrue(detail.isFinishing());
 		assertEquals(1, list.getAdapter().getCount() - 3);
 		assertEquals("留着", text(row(0), R.id.contextText));
 		assertEquals(1, backendAlbums().length());
-		assertEquals(keep, backendAlbums().getJSONObject(0).getString("id"));
+		assertEquals(keep, backendAlbum(0).getString("id"));
 	}
 
 	/** B6: a public album is made private, then public again with a tag. */
 	@Test
 	public void privacyPrivateThenPublicWithTag() throws Exception {
-		String id = post("公开的", 0);
+		post("公开的", 0);
 		openTimeline(1);
 		AlbumsDetailActivity detail = openDetail(0);
-		menu(detail, R.id.albums_privacy);
+		menu(detail.rightButton, R.id.albums_privacy);
 		toast("设置成功。");
-		assertEquals(1, backendAlbum(id).getInt("isopen"));
+		assertEquals(1, backendAlbum(0).getInt("isopen"));
 		assertEquals(Integer.valueOf(1), ((Tb_Albums) list.getAdapter().getItem(2)).getIsopen());
 
-		menu(detail, R.id.albums_privacy);
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowDialog.getLatestDialog() instanceof AlertDialog
-						&& ShadowDialog.getLatestDialog().findViewById(R.id.lv_tag_list) != null;
-			}
-		});
+		menu(detail.rightButton, R.id.albums_privacy);
+		AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.lv_tag_list) != null);
 		ListView tags = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_tag_list);
 		layout();
 		clickItem(tags, 1);
 		toast("设置成功。");
-		assertEquals(0, backendAlbum(id).getInt("isopen"));
-		assertEquals(2, backendAlbum(id).getInt("tagid"));
+		assertEquals(0, backendAlbum(0).getInt("isopen"));
+		assertEquals(2, backendAlbum(0).getInt("tagid"));
 		assertEquals(Integer.valueOf(0), ((Tb_Albums) list.getAdapter().getItem(2)).getIsopen());
 	}
 
@@ -499,7 +487,7 @@ public class AlbumJobsTest {
 		assertTrue(shared.get(2).getText().endsWith("slider.do?id=" + id));
 
 		AlbumsDetailActivity detail = openDetail(0);
-		menu(detail, R.id.albums_sharetoschool);
+		menu(detail.rightButton, R.id.albums_sharetoschool);
 		ShadowDialog.getLatestDialog().findViewById(R.id.shareClassAlbums).performClick();
 		toast("已分享到班级相册");
 		JSONArray classAlbums = new JSONObject(AppDriver.call(API + "classalbumlist.do?", "classid", "101", "page", "1"))
@@ -512,25 +500,14 @@ public class AlbumJobsTest {
 	public void postAlbum() throws Exception {
 		gallery("Camera", 2);
 		openTimeline(0);
-		main.findViewById(R.id.btn_post).performClick();
-		PostAlbumsActivity post = AppDriver.next(main, PostAlbumsActivity.class);
+		PostAlbumsActivity post = openPost();
 		post.rightText.performClick();
 		toast("您必须选择至少一张照片");
 
 		addPhoto(post, 1);
 		Intent toPicker = shadowOf(post).getNextStartedActivity();
 		CustomPhotoActivity picker = AppDriver.open(CustomPhotoActivity.class, parcelled(toPicker));
-		final GridView folders = (GridView) picker.findViewById(R.id.gridview);
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return folders.getAdapter() != null;
-			}
-		});
-		layout();
-		clickItem(folders, 0);
-		layout();
-		GridView photos = (GridView) picker.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.gridview);
-		clickItem(photos, 1);
+		clickItem(openFolder(picker, 0, 2), 1);
 		picker.rightText.performClick();
 		shadowOf(post).receiveResult(toPicker, Activity.RESULT_OK, parcelled(shadowOf(picker).getResultIntent()));
 		addPhoto(post, 0);
@@ -547,28 +524,19 @@ public class AlbumJobsTest {
 		((ViewGroup) post.findViewById(R.id.flowlayout_tags)).getChildAt(0).performClick();
 		Intent toTags = shadowOf(post).peekNextStartedActivity();
 		TagListActivity tags = AppDriver.next(post, TagListActivity.class);
-		final ListView tagList = (ListView) tags.findViewById(R.id.reviewListView);
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return tagList.getAdapter() != null;
-			}
-		});
+		ListView tagList = (ListView) tags.findViewById(R.id.reviewListView);
+		AppDriver.waitUntil(() -> tagList.getAdapter() != null);
 		layout();
 		clickItem(tagList, 0);
 		tags.rightText.performClick();
 		shadowOf(post).receiveResult(toTags, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
 		post.findViewById(R.id.relative_layout_container).performClick();
 
-		post.rightText.performClick();
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return post.isFinishing();
-			}
-		});
+		publish(post);
 		runUploadService();
 		shown(1);
 		assertEquals("第一次骑车", text(row(0), R.id.contextText));
-		JSONObject album = backendAlbums().getJSONObject(0);
+		JSONObject album = backendAlbum(0);
 		assertEquals(105, album.getInt("height"));
 		assertEquals(18, album.getInt("weight"));
 		assertEquals(0, album.getInt("isopen"));
@@ -581,26 +549,16 @@ public class AlbumJobsTest {
 	@Test
 	public void uploadQueueScreen() throws Exception {
 		openTimeline(0);
-		main.findViewById(R.id.btn_post).performClick();
-		final PostAlbumsActivity post = AppDriver.next(main, PostAlbumsActivity.class);
+		PostAlbumsActivity post = openPost();
 		addPhoto(post, 0);
 		File photo = takePhoto(post, Color.BLUE);
-		post.rightText.performClick();
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return post.isFinishing();
-			}
-		});
+		publish(post);
 		assertTrue(photo.delete());
 		runUploadService();
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return UploadImageManager.shartInstance().getUploadStatus() == ForUploadEntity.UploadStatus.UploadStatusFail;
-			}
-		});
+		AppDriver.waitUntil(() -> UploadImageManager.shartInstance().getUploadStatus() == ForUploadEntity.UploadStatus.UploadStatusFail);
 		main.rightButton.performClick();
 		UploadActivity queue = AppDriver.next(main, UploadActivity.class);
-		final ListView tasks = (ListView) queue.findViewById(R.id.uploadtaskList);
+		ListView tasks = (ListView) queue.findViewById(R.id.uploadtaskList);
 		layout();
 		assertEquals(1, tasks.getAdapter().getCount());
 		assertEquals("共1张照片", text(tasks.getChildAt(0), R.id.photoCountText));
@@ -609,11 +567,7 @@ public class AlbumJobsTest {
 		image(photo, Color.BLUE);
 		tasks.getChildAt(0).findViewById(R.id.startButton).performClick();
 		runUploadService();
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return tasks.getAdapter().getCount() == 0;
-			}
-		});
+		AppDriver.waitUntil(() -> tasks.getAdapter().getCount() == 0);
 		shown(1);
 		assertEquals(1, backendAlbums().length());
 	}
@@ -626,14 +580,10 @@ public class AlbumJobsTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
 		takePhoto(main, Color.MAGENTA);
 		Intent toCrop = shadowOf(main).getNextStartedActivity();
-		final CropAvatarActivity crop = AppDriver.open(CropAvatarActivity.class, toCrop);
+		CropAvatarActivity crop = AppDriver.open(CropAvatarActivity.class, toCrop);
 		assertEquals("图片裁剪", crop.backText.getText().toString());
 		crop.rightText.performClick();
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return crop.isFinishing();
-			}
-		});
+		AppDriver.waitUntil(() -> crop.isFinishing());
 		shadowOf(main).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 		String themepic = account("13800000001", "secret1").getJSONArray("childList").getJSONObject(0).getString("themepic");
 		assertEquals(themepic, AccountDataService.getInstance().getUserChildren().getThemepic());
@@ -654,8 +604,7 @@ public class AlbumJobsTest {
 		toast("相片已保存到'QinQin360'目录");
 		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QQ360").list().length);
 
-		main.findViewById(R.id.btn_post).performClick();
-		PostAlbumsActivity post = AppDriver.next(main, PostAlbumsActivity.class);
+		PostAlbumsActivity post = openPost();
 		addPhoto(post, 0);
 		File kept = takePhoto(post, Color.RED);
 		addPhoto(post, 0);
@@ -689,24 +638,16 @@ public class AlbumJobsTest {
 		pager.viewPager.setCurrentItem(2);
 		assertEquals("3/3", pager.titleText.getText().toString());
 
-		pager.rightButton.performClick();
-		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_share));
+		menu(pager.rightButton, R.id.menu_item_share);
 		toast("相片已保存到'FamilyAlbum'目录");
 		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QinQin360").list().length);
 
-		pager.rightButton.performClick();
-		menu = ShadowPopupMenu.getLatestPopupMenu();
-		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_post));
+		menu(pager.rightButton, R.id.menu_item_post);
 		Intent toPost = shadowOf(pager).getNextStartedActivity();
 		assertEquals(urls.get(2), toPost.getStringExtra("url"));
 		PostAlbumsActivity post = AppDriver.open(PostAlbumsActivity.class, toPost);
-		final GridView picked = (GridView) post.findViewById(R.id.gridview_photos);
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return picked.getAdapter().getCount() == 2;
-			}
-		});
+		GridView picked = (GridView) post.findViewById(R.id.gridview_photos);
+		AppDriver.waitUntil(() -> picked.getAdapter().getCount() == 2);
 	}
 
 	/** B12: another child's timeline shows its public albums only, offers no sharing, and the look is a visit. */
@@ -751,12 +692,8 @@ public class AlbumJobsTest {
 	}
 
 	static RecentlyVisitorActivity visitorsShown(RecentlyVisitorActivity visitors) {
-		final ListView rows = (ListView) visitors.findViewById(R.id.gqrecorlistView);
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows.getAdapter().getCount() == 1;
-			}
-		});
+		ListView rows = (ListView) visitors.findViewById(R.id.gqrecorlistView);
+		AppDriver.waitUntil(() -> rows.getAdapter().getCount() == 1);
 		layout();
 		return visitors;
 	}
@@ -771,7 +708,7 @@ public class AlbumJobsTest {
 		post("私密的", 1);
 		QQInShowActivity show = AppDriver.open(QQInShowActivity.class, new Intent());
 		PullToRefreshGridView grid = (PullToRefreshGridView) show.findViewById(R.id.albums_grid);
-		final GridView albums = grid.getRefreshableView();
+		GridView albums = grid.getRefreshableView();
 		albumsShown(albums, 10);
 		pull(grid, true);
 		albumsShown(albums, 11);
@@ -783,12 +720,8 @@ public class AlbumJobsTest {
 		assertEquals("小红", text(detail, R.id.tv_name));
 	}
 
-	static void albumsShown(final GridView albums, final int count) {
-		AppDriver.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return albums.getAdapter().getCount() == count;
-			}
-		});
+	static void albumsShown(GridView albums, int count) {
+		AppDriver.waitUntil(() -> albums.getAdapter().getCount() == count);
 		layout();
 	}
 
@@ -804,7 +737,7 @@ public class AlbumJobsTest {
 		InputStream page = new URL(url).openStream();
 		String html = new String(page.readAllBytes(), "UTF-8");
 		page.close();
-		JSONArray files = backendAlbum(id).getJSONArray("fileList");
+		JSONArray files = backendAlbum(0).getJSONArray("fileList");
 		assertTrue(html.contains(files.getJSONObject(1).getString("fileUrl")));
 	}
 }
