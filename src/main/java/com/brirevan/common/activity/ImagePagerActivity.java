@@ -101,7 +101,7 @@ public class ImagePagerActivity extends BaseActivity {
     // 保存图片到sd卡
     public static void saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
-        File appDir = new File(Environment.getExternalStorageDirectory(),"QQ360");
+        File appDir = new File(Environment.getExternalStorageDirectory(),"QinQin360");
         if (!appDir.exists()) {
             appDir.mkdir();
         }

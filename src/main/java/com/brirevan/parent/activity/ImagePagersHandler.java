@@ -22,7 +22,7 @@ class ImagePagersHandler extends Handler {
 		// what 1 shows the saved prompt and then saves the activity's bitmap; other values do
 		// nothing.
 		case 1:
-			AlertPromptManager.getInstance().showAutoDismiss("相片已保存到'FamilyAlbum'目录");
+			AlertPromptManager.getInstance().showAutoDismiss("相片已保存到'QinQin360'目录");
 			ImagePagersActivity.saveImageToGallery(activity,activity.bitmap);
 			break;
 		default:

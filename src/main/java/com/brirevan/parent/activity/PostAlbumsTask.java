@@ -41,6 +41,8 @@ class PostAlbumsTask implements Runnable {
 
             MobclickAgent.onEvent(listener.activity, "albums_post_ok");
 
+            // A publish refused (for a future date) has filled the buffer already: start it again.
+            listener.activity.tagIdBuffer.setLength(0);
             if (listener.activity.tagIds == null) {
                 listener.activity.tagIdBuffer.append("");
             } else {
@@ -91,6 +93,7 @@ class PostAlbumsTask implements Runnable {
 
             //大于当前日期，不允许提交
             if (dtime.after(dateParam)) {
+                AlertPromptManager.getInstance().hide();
                 AlertPromptManager.getInstance().showAutoDismiss("请输入有效的日期" + dtime.toString());
                 return;
             }

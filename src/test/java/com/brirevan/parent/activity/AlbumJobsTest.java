@@ -2,6 +2,7 @@ package com.brirevan.parent.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -333,6 +334,15 @@ public class AlbumJobsTest {
 		return grid;
 	}
 
+	/** Picks January 15th of that year in the post screen's date dialog. */
+	static void date(PostAlbumsActivity post, int year) {
+		post.findViewById(R.id.textview_date).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(year, 0, 15);
+		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		layout();
+	}
+
 	/** Runs the upload service the app started, as the system would. */
 	static void runUploadService() {
 		Intent started;
@@ -514,10 +524,6 @@ public class AlbumJobsTest {
 		takePhoto(post, Color.GREEN);
 		assertEquals(3, ((GridView) post.findViewById(R.id.gridview_photos)).getAdapter().getCount());
 
-		post.findViewById(R.id.textview_date).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(2024, 0, 15);
-		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		((EditText) post.findViewById(R.id.edittext_title)).setText("第一次骑车");
 		((EditText) post.findViewById(R.id.edittext_content)).setText("105");
 		((EditText) post.findViewById(R.id.edittext_extra)).setText("18");
@@ -531,7 +537,12 @@ public class AlbumJobsTest {
 		tags.rightText.performClick();
 		shadowOf(post).receiveResult(toTags, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
 		post.findViewById(R.id.relative_layout_container).performClick();
-
+		date(post, 2099);
+		post.rightText.performClick();
+		AppDriver.waitUntil(() -> String.valueOf(AppDriver.toast()).startsWith("请输入有效的日期"));
+		layout();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		date(post, 2024);
 		publish(post);
 		runUploadService();
 		shown(1);
@@ -602,7 +613,7 @@ public class AlbumJobsTest {
 		assertEquals("3/4", pager.titleText.getText().toString());
 		pager.rightText.performClick();
 		toast("相片已保存到'QinQin360'目录");
-		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QQ360").list().length);
+		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QinQin360").list().length);
 
 		PostAlbumsActivity post = openPost();
 		addPhoto(post, 0);
@@ -639,7 +650,7 @@ public class AlbumJobsTest {
 		assertEquals("3/3", pager.titleText.getText().toString());
 
 		menu(pager.rightButton, R.id.menu_item_share);
-		toast("相片已保存到'FamilyAlbum'目录");
+		toast("相片已保存到'QinQin360'目录");
 		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "QinQin360").list().length);
 
 		menu(pager.rightButton, R.id.menu_item_post);
