@@ -41,6 +41,8 @@ class PostAlbumsTask implements Runnable {
 
             MobclickAgent.onEvent(listener.activity, "albums_post_ok");
 
+            // A publish refused (for a future date) has filled the buffer already: start it again.
+            listener.activity.tagIdBuffer.setLength(0);
             if (listener.activity.tagIds == null) {
                 listener.activity.tagIdBuffer.append("");
             } else {
@@ -66,8 +68,9 @@ class PostAlbumsTask implements Runnable {
             final Tb_Albums albums = new Tb_Albums();
             albums.setChildid(AccountDataService.getInstance().getUserChildren().getId());
             albums.setAlbumstype(0);
-            // Throws NumberFormatException if the current class id is not a decimal number.
-            albums.setClassid(Long.parseLong(AccountDataService.getInstance().getChildCurrentClassId()));
+            // A child with no class has an empty class id: the album then has no class.
+            String classId = AccountDataService.getInstance().getChildCurrentClassId();
+            albums.setClassid(classId.isEmpty() ? null : Long.parseLong(classId));
             albums.setClickcount(0);
             albums.setSchoolid(AccountDataService.getInstance().getChildSchooolid_current());
             albums.setComcount(0);  ///默认为0
@@ -90,6 +93,7 @@ class PostAlbumsTask implements Runnable {
 
             //大于当前日期，不允许提交
             if (dtime.after(dateParam)) {
+                AlertPromptManager.getInstance().hide();
                 AlertPromptManager.getInstance().showAutoDismiss("请输入有效的日期" + dtime.toString());
                 return;
             }
