@@ -83,13 +83,6 @@ public final class PushLink {
 		return true;
 	}
 
-	/**
-	 * Ids of the notifications shown and not cancelled yet, oldest first.
-	 */
-	public static synchronized List<Integer> shownIds() {
-		return new ArrayList<Integer>(shown.keySet());
-	}
-
 	static void cancelAll(Context context) {
 		List<Integer> ids;
 		synchronized (PushLink.class) {
