@@ -11,11 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -36,6 +32,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirevan.AppDriver;
+import com.brirevan.MediaStoreProvider;
 import com.brirevan.chat.asmack.extensions.MessageExtension;
 import com.brirevan.chat.asmack.extensions.ReplyMessageExtension;
 import com.brirevan.chat.entity.ChatEntity;
@@ -443,9 +440,8 @@ public class ChatJobsTest {
 		waitUntil(() -> shower.zoomImageView.getDrawable() instanceof BitmapDrawable
 				&& near(((BitmapDrawable) shower.zoomImageView.getDrawable()).getBitmap().getPixel(5, 5), Color.BLUE));
 
-		photos.clear();
-		photos.add(jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"), Color.YELLOW));
-		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		MediaStoreProvider.rows.clear();
+		MediaStoreProvider.add(jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"), Color.YELLOW), "Camera");
 		window.findViewById(R.id.moreFounction).performClick();
 		GridView menu = (GridView) window.findViewById(R.id.chatMenugridview);
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 图片
@@ -453,7 +449,7 @@ public class ChatJobsTest {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(window).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 		Intent toPreview = shadowOf(window).getNextStartedActivityForResult().intent;
-		assertEquals(photos.get(0), toPreview.getStringExtra("filePath"));
+		assertEquals(MediaStoreProvider.rows.get(0)[1], toPreview.getStringExtra("filePath"));
 		PhotoExcessiveActivity preview = AppDriver.open(PhotoExcessiveActivity.class, toPreview);
 		waitUntil(() -> !preview.loadingDialog.isShowing());
 		File copy = new File(preview.cachePath);
@@ -466,22 +462,6 @@ public class ChatJobsTest {
 	}
 
 	// ------------------------------------------------------------------ helpers
-
-	static final List<String> photos = new ArrayList<String>();
-
-	/** The device's media store: the picked photo's row. */
-	public static class MediaStoreProvider extends ContentProvider {
-		public boolean onCreate() { return true; }
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] { photos.get(0) });
-			return cursor;
-		}
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
 
 	/** The parent registers, applies for 小一班 with the child, the teacher accepts, the parent logs in again. */
 	private void parentInClass() throws Exception {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brirevan.AppDriver;
+import com.brirevan.MediaStoreProvider;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.PhotoInfo;
 import com.brirevan.entity.PhotoSerializable;
@@ -41,7 +42,7 @@ public class AlbumPhotoJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		AppDriver.freshStart();
-		AlbumJobsTest.MediaStoreProvider.rows.clear();
+		MediaStoreProvider.rows.clear();
 		AppDriver.registerParent("13800000001", "secret1", "小明爸爸", 1, "小明");
 		AppDriver.login("13800000001", "secret1");
 	}

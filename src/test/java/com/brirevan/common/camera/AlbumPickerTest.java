@@ -5,18 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ToggleButton;
 
+import com.brirevan.MediaStoreProvider;
 import com.brirevan.parent.R;
 
 import org.junit.Test;
@@ -26,32 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** F2: the album picker lists the device's photos by folder, previews the chosen ones and removes one. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPickerTest {
-
-	static final List<Object[]> photos = new ArrayList<Object[]>();
-
-	/** The device's media store, holding the photos the test makes. */
-	public static class MediaStoreProvider extends ContentProvider {
-		public boolean onCreate() { return true; }
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			if (uri.getPath().contains("images/media")) {
-				for (Object[] photo : photos) {
-					cursor.addRow(photo);
-				}
-			}
-			return cursor;
-		}
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
 
 	static String photo(File dir, String name, int color) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -67,11 +41,10 @@ public class AlbumPickerTest {
 	public void choosesPreviewsAndRemovesPhotos() throws Exception {
 		File dir = new File(System.getProperty("java.io.tmpdir"), "album-picker");
 		dir.mkdirs();
-		photos.clear();
-		photos.add(new Object[] { "1", photo(dir, "a.jpg", Color.RED), "b1", "Camera" });
-		photos.add(new Object[] { "2", photo(dir, "b.jpg", Color.GREEN), "b1", "Camera" });
-		photos.add(new Object[] { "3", photo(dir, "c.jpg", Color.BLUE), "b2", "Screenshots" });
-		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		MediaStoreProvider.rows.clear();
+		MediaStoreProvider.add(photo(dir, "a.jpg", Color.RED), "Camera");
+		MediaStoreProvider.add(photo(dir, "b.jpg", Color.GREEN), "Camera");
+		MediaStoreProvider.add(photo(dir, "c.jpg", Color.BLUE), "Screenshots");
 		Bimp.tempSelectBitmap.clear();
 
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent()).setup().get();
@@ -102,7 +75,7 @@ public class AlbumPickerTest {
 		gallery.findViewById(R.id.gallery_del).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(1, Bimp.tempSelectBitmap.size());
-		assertEquals(photos.get(0)[1], Bimp.tempSelectBitmap.get(0).imagePath);
+		assertEquals(MediaStoreProvider.rows.get(0)[1], Bimp.tempSelectBitmap.get(0).imagePath);
 		assertEquals("完成(1/9)", ((Button) gallery.findViewById(R.id.send_button)).getText().toString());
 		assertFalse(((ToggleButton) photoGrid.getChildAt(1).findViewById(R.id.toggle_button)).isChecked());
 	}

@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -35,6 +31,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.brirevan.AppDriver;
+import com.brirevan.MediaStoreProvider;
 import com.brirevan.common.activity.CropAvatarActivity;
 import com.brirevan.common.activity.CustomPhotoActivity;
 import com.brirevan.common.activity.ImagePagerActivity;
@@ -245,39 +242,13 @@ public class AlbumJobsTest {
 		return file;
 	}
 
-	/** The device's media store, holding the pictures a test made: rows of id, path and folder. */
-	public static class MediaStoreProvider extends ContentProvider {
-		public static final List<String[]> rows = new ArrayList<String[]>();
-
-		public boolean onCreate() { return true; }
-
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			for (int i = 0; uri.getPath().contains("images/media") && i < rows.size(); i++) {
-				Object[] row = new Object[columns.length];
-				for (int c = 0; c < columns.length; c++) {
-					row[c] = rows.get(i)[columns[c].equals(MediaStore.Images.Media._ID) ? 0
-							: columns[c].equals(MediaStore.Images.Media.DATA) ? 1 : 2];
-				}
-				cursor.addRow(row);
-			}
-			return cursor;
-		}
-
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	/** Pictures in the media store: count of them in a folder. */
 	public static void gallery(String folder, int count) throws Exception {
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + folder);
 		for (int i = 0; i < count; i++) {
 			String path = image(new File(dir, i + ".jpg"), Color.rgb(20 * i, 100, 200)).getPath();
-			MediaStoreProvider.rows.add(new String[] { "" + (MediaStoreProvider.rows.size() + 1), path, folder });
+			MediaStoreProvider.add(path, folder);
 		}
-		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 	}
 
 	/** Answers the camera the post screen started with a new picture. */
