@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,6 +78,10 @@ public final class AppDriver {
 			}
 			field.set(null, null);
 		}
+		// the event bus would still call the screens of an earlier test
+		Field subscribers = EventBus.class.getDeclaredField("receivers");
+		subscribers.setAccessible(true);
+		((java.util.List<?>) subscribers.get(EventBus.getDefault())).clear();
 		// The image loader outlives a test too, with the app folders of the test that made it: start the app again
 		// so that it is made for this test's folders, as on a fresh start.
 		ImageLoader.getInstance().destroy();

@@ -1,7 +1,7 @@
 // Stand-in for AndroidEventBus: register() finds the @Subscriber methods of an object, postSticky()
-// keeps an event under its tag and hands it to the subscribers of that tag whose parameter type
-// accepts it, now and whenever a matching subscriber registers later. Subscribers are called on
-// the main thread and held weakly.
+// hands an event to the registered subscribers of its tag whose parameter type accepts it. As with
+// the library, register() hands over no earlier sticky event (its registerSticky() does, which the
+// app never calls), so none is kept. Subscribers are called on the main thread and held weakly.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -24,8 +24,6 @@ public class EventBus {
 	private static final EventBus DEFAULT = new EventBus();
 
 	private final List<Receiver> receivers = new ArrayList<Receiver>();
-	/** Sticky events; at most one per tag and event class, the latest. */
-	private final List<Sticky> stickyEvents = new ArrayList<Sticky>();
 
 	public static EventBus getDefault() {
 		return DEFAULT;
@@ -48,7 +46,6 @@ public class EventBus {
 				found.add(new Receiver(subscriber, method, annotation.tag()));
 			}
 		}
-		List<Object> due = new ArrayList<Object>();
 		synchronized (this) {
 			prune();
 			for (Receiver r : receivers) {
@@ -57,16 +54,7 @@ public class EventBus {
 				}
 			}
 			receivers.addAll(found);
-			for (Sticky sticky : stickyEvents) {
-				for (Receiver r : found) {
-					if (r.accepts(sticky.tag, sticky.event)) {
-						due.add(r);
-						due.add(sticky.event);
-					}
-				}
-			}
 		}
-		deliver(due);
 	}
 
 	public void postSticky(Object event, String tag) {
@@ -74,13 +62,6 @@ public class EventBus {
 		List<Object> due = new ArrayList<Object>();
 		synchronized (this) {
 			prune();
-			for (Iterator<Sticky> it = stickyEvents.iterator(); it.hasNext();) {
-				Sticky sticky = it.next();
-				if (sticky.tag.equals(key) && sticky.event.getClass() == event.getClass()) {
-					it.remove();
-				}
-			}
-			stickyEvents.add(new Sticky(key, event));
 			for (Receiver r : receivers) {
 				if (r.accepts(key, event)) {
 					due.add(r);
@@ -165,16 +146,6 @@ public class EventBus {
 				}
 				throw new RuntimeException(cause);
 			}
-		}
-	}
-
-	private static final class Sticky {
-		final String tag;
-		final Object event;
-
-		Sticky(String tag, Object event) {
-			this.tag = tag;
-			this.event = event;
 		}
 	}
 }

@@ -14,6 +14,7 @@ import com.brirevan.parent.adapter.ChildListAdapter;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * 孩子列表界面
@@ -61,6 +62,12 @@ public class ChildListActivity extends BaseActivity{
 			childAdapter = new ChildListAdapter(this, childList);
 			childListView.setAdapter(childAdapter);
 		}
+	}
+
+	/** 添加孩子后重新加载列表 */
+	@Subscriber(tag = "childList")
+	void reloadChildren(String event){
+		loadChildren();
 	}
 
 	@Override

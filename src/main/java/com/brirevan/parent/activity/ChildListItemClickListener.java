@@ -26,7 +26,7 @@ class ChildListItemClickListener implements AdapterView.OnItemClickListener{
 		AccountDataService.getInstance().setUserChildren(activity.childList.get(position));
 		Intent intent = new Intent(activity, MainActivity.class);
 		activity.startActivity(intent);
-		// Sticky, so a subscriber that registers later still receives the "refresh" tag.
+		// The main screen below reloads its timeline for the chosen child on the "refresh" tag.
 		EventBus.getDefault().postSticky("","refresh");
 		activity.overridePendingTransition(2130968593, 2130968594);
 	}

@@ -23,7 +23,7 @@ class CreateChildLoginListener implements JSONParserCompleteListener {
 		AlertPromptManager.getInstance().hide();
 		if(status.getResponseCode() == ResponseCodeSuccess){
 			// Type 3 closes this screen instead of going to main. The sticky "childList" event
-			// still reaches subscribers that register later.
+			// makes the child list below reload its children.
 			if(parent.activity.type == 3){
 				EventBus.getDefault().postSticky("","childList");
 				parent.activity.finish();

@@ -46,6 +46,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Album timeline for one child. When isSelf is true it shows the login user's own child; otherwise
@@ -478,6 +479,13 @@ public class ChildAlbumsFragment extends BaseFragment {
 		}
 	}
 	
+	/** 切换孩子后重新加载当前孩子的相册 */
+	@Subscriber(tag = "refresh")
+	void refreshChild(String event){
+		readArguments(getArguments());
+		loadChildren();
+	}
+
 	/**
 	 * 显示选择照片列表
 	 */

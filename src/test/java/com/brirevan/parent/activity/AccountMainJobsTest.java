@@ -242,12 +242,17 @@ public class AccountMainJobsTest {
 	@Test
 	public void a14ChildListSwitchesChildAndAddsOne() throws Exception {
 		twoChildren();
+		MainActivity main = open(MainActivity.class, new Intent());
+		TextView timelineChild = (TextView) main.findViewById(R.id.name_age);
+		assertTrue(timelineChild.getText().toString().startsWith("我叫小明"));
 		ChildListActivity list = open(ChildListActivity.class, new Intent());
 		ListView children = (ListView) list.findViewById(R.id.child_listview);
 		assertEquals(2, children.getAdapter().getCount());
 		shadowOf(children).performItemClick(1);
 		next(list, MainActivity.class);
 		assertEquals("小亮", AccountDataService.getInstance().getUserChildren().getChildname());
+		// the main screen below shows the chosen child's timeline
+		assertTrue(timelineChild.getText().toString().startsWith("我叫小亮"));
 
 		click(list, R.id.addChildBtn);
 		CreateChildActivity create = next(list, CreateChildActivity.class);
@@ -255,6 +260,7 @@ public class AccountMainJobsTest {
 		waitUntil(create::isFinishing);
 		assertEquals(null, shadowOf(create).getNextStartedActivity());
 		assertEquals(3, user().getChildList().size());
+		assertEquals(3, children.getAdapter().getCount());
 	}
 
 	@Test
