@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,9 +83,9 @@ final class AlbumApi {
 	// ------------------------------------------------------------------ lists
 
 	/**
-	 * childalbumlist(childid, isOwer, page, schoolid, uid, vchildid, type): one page of the child's albums
-	 * (type 1 oldest first, else newest first). The family sees all, others the public ones; a look at
-	 * page 1 by another family is a visit.
+	 * childalbumlist(childid, isOwer, page, schoolid, uid, vchildid, type): one page of the child's albums,
+	 * newest first (type 1, 综合素养: only those whose taglist holds a second-level tag of category 3). The
+	 * family sees all, others the public ones; a look at page 1 by another family is a visit.
 	 */
 	JSONObject childAlbumList(Request r) throws JSONException {
 		Long childid = r.l("childid");
@@ -98,13 +97,23 @@ final class AlbumApi {
 		State.User viewer = uid == null ? null : st().users.get(uid);
 		List<State.Album> list = childAlbums(c, viewer);
 		if (r.i("type", -1) == 1) {
-			Collections.reverse(list);
+			list.removeIf(a -> !hasQualityTag(a));
 		}
 		int page = r.page();
 		if (viewer != null && !st().isParentOf(viewer, c) && page == 1) {
 			visit(c, null, viewer, r.l("vchildid"));
 		}
 		return Request.ok("获取成功", json(State.page(list, page)));
+	}
+
+	private boolean hasQualityTag(State.Album a) {
+		for (String id : a.taglist == null ? new String[0] : a.taglist.split(",")) {
+			State.Tag tag = id.matches("\\d+") ? st().tagtwo.get(Long.valueOf(id)) : null;
+			if (tag != null && tag.cgid == 3) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** childalbumlast(childid): the child's newest public albums. */

@@ -35,6 +35,10 @@ class ChildAlbumsListener implements JSONParserCompleteListener {
             if (this.page == 1 && this.bCacheToFile && list.size() > 0) {
                 AlbumsDataService.saveChildAlbumsToFile(this.albumKey, list);
             }
+            // A first page (a refresh, or the other kind of albums) replaces the albums held.
+            if (this.page == 1) {
+                this.service.albums.clear();
+            }
             for (Tb_Albums item : list) {
                 item.setChildname(this.childName);
                 // contains uses Tb_Albums equality, so items already merged from earlier pages are

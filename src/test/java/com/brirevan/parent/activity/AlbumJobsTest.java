@@ -331,9 +331,36 @@ public class AlbumJobsTest {
 		return text(screen.getWindow().getDecorView(), id);
 	}
 
+	/** Posts an album with a camera photo from the post screen, with the first second-level tag or none; waits until it shows. */
+	void postFromScreen(String content, boolean secondTag, int albums) throws Exception {
+		PostAlbumsActivity post = openPost();
+		addPhoto(post, 0);
+		takePhoto(post, Color.BLUE);
+		((EditText) post.findViewById(R.id.edittext_title)).setText(content);
+		if (secondTag) {
+			ViewGroup tags = (ViewGroup) post.findViewById(R.id.radiogroup_tags);
+			AppDriver.waitUntil(() -> tags.getChildCount() > 0);
+			tags.getChildAt(0).performClick();
+		}
+		publish(post);
+		runUploadService();
+		shown(albums);
+	}
+
 	/** B2: the timeline pages, refreshes and loads more, toggles its filter and counts visits, likes and comments. */
 	@Test
 	public void timelinePagesRefreshesAndCounts() throws Exception {
+		openTimeline(0);
+		postFromScreen("学会自己穿衣", true, 1);
+		postFromScreen("公园散步", false, 2);
+		main.findViewById(R.id.btn_add).performClick();
+		assertEquals("综合素养", text(main, R.id.btn_add));
+		shown(1);
+		assertEquals("学会自己穿衣", text(row(0), R.id.contextText));
+		main.findViewById(R.id.btn_add).performClick();
+		assertEquals("亲亲记", text(main, R.id.btn_add));
+		shown(2);
+
 		String first = post("第0条", 0);
 		for (int i = 1; i < 12; i++) {
 			post("第" + i + "条", 0);
@@ -349,15 +376,11 @@ public class AlbumJobsTest {
 		assertEquals("评论(1)", text(main, R.id.camera_btn));
 
 		pull(true);
-		shown(12);
+		shown(14);
 		post("新的一条", 0);
 		pull(false);
-		shown(13);
+		shown(10);
 		assertEquals("新的一条", text(row(0), R.id.contextText));
-
-		main.findViewById(R.id.btn_add).performClick();
-		assertEquals("综合素养", text(main, R.id.btn_add));
-		shown(13);
 	}
 
 	/** B3: a like on the timeline and one in the detail are counted on the screen and by the backend. */
