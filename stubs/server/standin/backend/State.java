@@ -678,6 +678,13 @@ final class State {
 		return u;
 	}
 
+	/** The photo host's URL of an upload, with the extension of its type (u90005.jpg). */
+	String photoUrl(String id) {
+		Upload u = uploads.get(id);
+		String type = u == null || !u.contentType.startsWith("image/") ? null : u.contentType.substring(6);
+		return PHOTO_HOST + "/" + id + (type == null ? "" : "." + type.replace("jpeg", "jpg"));
+	}
+
 	Version addVersion(long id, int type, String versionName, int versionNo, String updateDesc, int updateType, String inputdate) {
 		Version v = new Version();
 		v.id = id;
@@ -1000,7 +1007,7 @@ final class State {
 		JSONArray files = new JSONArray();
 		for (String id : a.files) {
 			JSONObject f = new JSONObject();
-			f.put("fileUrl", PHOTO_HOST + "/" + id);
+			f.put("fileUrl", photoUrl(id));
 			files.put(f);
 		}
 		o.put("fileList", files);

@@ -1,15 +1,19 @@
 // Stand-in for the backend's file and web servers: the upload server (fupload host: /imageUpload,
-// /filesUploadServlet, /userAvatarUpload, multipart "file"), the image hosts (photo host: an upload by id;
-// logo host: the avatar of a user or child id, or an upload by id), and the web pages the app opens in its
-// WebView (www.parentapp.example agreement, help, app download page and package; www.schoolportal.example
-// school pages, news list and article pages; www.photo-host.example album slide show; portal.example
-// discovery pages; www.campus.example as the first two), filled from the state into the small HTML files
-// in www/ beside this file.
+// /filesUploadServlet, /userAvatarUpload, multipart "file"), the image hosts (photo host: an upload by id,
+// with its extension or none, and its 150x150 thumbnail; logo host: the avatar of a user or child id, or an
+// upload by id), and the web pages the app opens in its WebView (www.parentapp.example agreement, help, app
+// download page and package; www.schoolportal.example school pages, news list and article pages;
+// www.photo-host.example album slide show; portal.example discovery pages; www.campus.example as the first
+// two), filled from the state into the small HTML files in www/ beside this file.
 package standin.backend;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Web {
 
@@ -76,7 +82,7 @@ final class Web {
 		JSONObject data = new JSONObject();
 		if (file) {
 			// the chat puts it in the message as "url" and the peer loads it as it is
-			data.put("oldFileId", State.PHOTO_HOST + "/" + u.id);
+			data.put("oldFileId", s.photoUrl(u.id));
 		} else {
 			data.put("oldImageFileId", u.id);
 		}
@@ -88,9 +94,17 @@ final class Web {
 
 	// ------------------------------------------------------------------ images
 
-	/** The photo host serves an upload by id; the logo host the avatar of a user or child id, or an upload by id. */
+	/**
+	 * The photo host serves an upload by id, with or without its extension, and as a 150x150 thumbnail under
+	 * id_150x150.ext; the logo host the avatar of a user or child id, or an upload by id.
+	 */
 	void image(Request r) throws IOException {
 		String id = r.path.startsWith("/") ? r.path.substring(1) : r.path;
+		boolean thumbnail = false;
+		if (r.host.equals(Server.PHOTO_HOSTNAME) && id.matches("u\\d+(_150x150)?\\.\\w+")) {
+			thumbnail = id.contains("_150x150");
+			id = id.replaceAll("(_150x150)?\\.\\w+$", "");
+		}
 		State.Upload u;
 		synchronized (srv.lock) {
 			State s = srv.state;
@@ -109,7 +123,19 @@ final class Web {
 			r.notFound();
 			return;
 		}
-		r.send(200, u.contentType, u.bytes);
+		r.send(200, u.contentType, thumbnail ? thumbnail(u) : u.bytes);
+	}
+
+	/** The upload's picture scaled to 150x150, in its own format. */
+	private static byte[] thumbnail(State.Upload u) throws IOException {
+		BufferedImage picture = ImageIO.read(new ByteArrayInputStream(u.bytes));
+		BufferedImage small = new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = small.createGraphics();
+		g.drawImage(picture, 0, 0, 150, 150, null);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(small, u.contentType.substring(6), out);
+		return out.toByteArray();
 	}
 
 	// ------------------------------------------------------------------ pages

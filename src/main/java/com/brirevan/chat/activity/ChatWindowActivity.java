@@ -399,7 +399,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 		recordingLayout.setVisibility(View.GONE);
 		stopSoundMeter();
 
-		recordEndTime = SystemClock.currentThreadTimeMillis();
+		recordEndTime = SystemClock.uptimeMillis();
 		recordState = 1;
 
 		// Elapsed time is counted in 100 ms units and truncated, so a 99 ms press gives 0 and
@@ -931,7 +931,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 							micImage.setVisibility(View.VISIBLE);
 							deleteLayout.setVisibility(View.GONE);
 							// 开始录音
-							recordStartTime = SystemClock.currentThreadTimeMillis();
+							recordStartTime = SystemClock.uptimeMillis();
 							// The start time is appended to the second-resolution name so that two
 							// recordings within the same second get different files.
 							audioFileName = generateFileName() + recordStartTime + ".amr";

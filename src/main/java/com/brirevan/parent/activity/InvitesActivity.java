@@ -127,6 +127,8 @@ public class InvitesActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(2130903097);
         initViews();
+        // 新打开的界面显示"我是爸爸"，发送的角色也从爸爸开始
+        selectedRole = Constant.QQ360UserRole.QQ360UserRoleFather.value();
     }
 
 	/**

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Merges search results into the seek-school list.
+ * Lists the search results in the seek-school list.
  */
 class SeekSchoolSearchResponseListener implements JSONParserCompleteListener {
     final SeekSchoolActivity activity;
@@ -24,13 +24,16 @@ class SeekSchoolSearchResponseListener implements JSONParserCompleteListener {
         AlertPromptManager.getInstance().hide();
 
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
+            // A new search starts from an empty list.
+            activity.schools.clear();
+            activity.adapter.notifyDataSetChanged();
             List localList = (List) paramObject;
             if ((localList != null) && (localList.size() > 0)) {
                 Iterator localIterator = localList.iterator();
                 while (localIterator.hasNext()) {
                     Tb_School localTb_School = (Tb_School) localIterator.next();
-                    // Skips schools already listed, as judged by Tb_School.equals, so repeated
-                    // searches add no duplicates.
+                    // Skips schools already listed, as judged by Tb_School.equals, so an answer
+                    // that repeats a school lists it once.
                     if (!activity.schools.contains(localTb_School)) {
                         activity.schools.add(localTb_School);
                     }

@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
@@ -72,14 +73,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -229,8 +234,18 @@ public class ChatJobsTest {
 		assertEquals(SEND_STATUS.sended, sent.getStatus());
 	}
 
+	/** SystemClock as on a device, where currentThreadTimeMillis is the thread's CPU time, not the looper's clock. */
+	@Implements(value = SystemClock.class, isInAndroidSdk = false)
+	public static class DeviceSystemClock extends ShadowPausedSystemClock {
+		@Implementation
+		protected static long currentThreadTimeMillis() {
+			return ManagementFactory.getThreadMXBean().getCurrentThreadCpuTime() / 1000000;
+		}
+	}
+
 	/** E5: hold to talk records a voice message (the recorder's file is the test's) and sends it inline. */
 	@Test
+	@Config(shadows = DeviceSystemClock.class)
 	public void e5SendVoice() throws Exception {
 		XMPPConnection teacher = online();
 		PacketCollector inbox = teacher.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
@@ -249,9 +264,10 @@ public class ChatJobsTest {
 		name.setAccessible(true);
 		new File(Constant.Audio_Path).mkdirs();
 		Files.write(new File(Constant.Audio_Path + name.get(window)).toPath(), voice);
-		AppDriver.settle(1500); // the countdown's seconds
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-		window.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+		AppDriver.waitUntil(() -> window.recordSecondsLeft < 60); // the countdown's first second
+		// held for 2 s of the looper's clock, while the main thread does next to no work
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
 
 		JSONObject body = new JSONObject(next(inbox, m -> m.getBody() != null).getBody());
 		assertEquals("2", body.getString("msgType"));

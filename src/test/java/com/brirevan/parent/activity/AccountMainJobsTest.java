@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -213,6 +214,17 @@ public class AccountMainJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.sms).performClick();
 		waitUntil(() -> ShareSDK.shared().size() == 2);
 		assertTrue(ShareSDK.shared().get(1).getText().contains("邀请您作为爷爷加入小明的家庭"));
+
+		// a new invite screen sends the role it shows, not the one picked on the last
+		InvitesActivity again = open(InvitesActivity.class, new Intent());
+		assertEquals("我是爸爸", ((TextView) again.findViewById(R.id.tvRole)).getText().toString());
+		type(again, R.id.family_invite_phone_edit_text, "13800000007");
+		Dialog last = ShadowDialog.getLatestDialog();
+		click(again, R.id.family_invite_btn);
+		waitUntil(() -> ShadowDialog.getLatestDialog() != last && ShadowDialog.getLatestDialog().findViewById(R.id.sms) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sms).performClick();
+		waitUntil(() -> ShareSDK.shared().size() == 3);
+		assertTrue(ShareSDK.shared().get(2).getText().contains("邀请您作为爸爸加入小明的家庭"));
 	}
 
 	@Test

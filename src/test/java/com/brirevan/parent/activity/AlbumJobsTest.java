@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +77,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.backend.Backend;
 
@@ -489,6 +492,10 @@ public class AlbumJobsTest {
 		assertEquals("运动会", shared.get(1).getText());
 		assertEquals("WechatMoments", shared.get(1).getPlatformName());
 		assertTrue(shared.get(2).getText().endsWith("slider.do?id=" + id));
+		// the thumbnail is the first photo at 150x150, as the photo host serves it
+		BufferedImage thumbnail = ImageIO.read(new URL(shared.get(0).getImageUrl()));
+		assertEquals(150, thumbnail.getWidth());
+		assertEquals(150, thumbnail.getHeight());
 
 		AlbumsDetailActivity detail = openDetail(0);
 		menu(detail.rightButton, R.id.albums_sharetoschool);

@@ -116,16 +116,21 @@ public class ClassCircleJobsTest {
 		waitFor(() -> count(results) > 0);
 		assertEquals("[阳光幼儿园, 彩虹幼儿园]", shown(results));
 
-		SeekSchoolActivity none = AppDriver.open(SeekSchoolActivity.class, new Intent());
-		type(none, R.id.search_keyword, "月亮");
-		none.findViewById(R.id.searchBtn).performClick();
-		final TextView footer = (TextView) none.findViewById(R.id.load_more_prompt_text);
-		waitFor(() -> footer.getVisibility() == View.VISIBLE);
-		assertEquals("搜索不到学校，请检查您搜索的关键词，或者联系我们开通该校。", footer.getText().toString());
-
-		click(results, 1);
+		// a second search lists only its own matches
+		type(seek, R.id.search_keyword, "彩虹");
+		seek.findViewById(R.id.searchBtn).performClick();
+		waitFor(() -> count(results) == 1);
+		assertEquals("[彩虹幼儿园]", shown(results));
+		click(results, 0);
 		SchoolActivity school = AppDriver.next(seek, SchoolActivity.class);
 		assertEquals("彩虹幼儿园", school.backText.getText().toString());
+
+		type(seek, R.id.search_keyword, "月亮");
+		seek.findViewById(R.id.searchBtn).performClick();
+		final TextView footer = (TextView) seek.findViewById(R.id.load_more_prompt_text);
+		waitFor(() -> footer.getVisibility() == View.VISIBLE);
+		assertEquals("搜索不到学校，请检查您搜索的关键词，或者联系我们开通该校。", footer.getText().toString());
+		assertEquals(0, count(results));
 	}
 
 	@Test
