@@ -41,4 +41,16 @@ final class FullWidthFooterLayout extends FrameLayout {
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
+
+	/** GridView places a cell in its column by its gravity; the footer starts at the grid's left edge instead. */
+	@Override
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+		super.offsetLeftAndRight(grid.getPaddingLeft() - getLeft());
+	}
+
+	/** GridView moves a reused cell back into its column the same way; the footer keeps its place. */
+	@Override
+	public void offsetLeftAndRight(int offset) {
+	}
 }

@@ -346,16 +346,29 @@ public class ChatJobsTest {
 	public void e8GroupDetails() throws Exception {
 		XMPPConnection teacher = online();
 		inRoom(teacher, "801");
+		chat.addMember(ROOM, "9" + uid);
+		chat.setUserName("9" + uid, "刘芳");
 		ChatWindowActivity window = openChat(ROOM, ROOM_TITLE, "groupchat");
 		window.rightButton.performClick();
 		GroupDetalisActivity details = AppDriver.next(window, GroupDetalisActivity.class);
-		waitUntil(() -> details.members.size() == 4);
+		waitUntil(() -> details.members.size() == 5);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < details.members.size(); i++) {
 			names.add(details.members.get(i).getMemberName());
 		}
-		assertEquals(Arrays.asList("王丽", "李娜", NAME, "添加成员"), names);
-		assertEquals(ROOM_TITLE + "(3)", details.groupNameText.getText().toString());
+		assertEquals(Arrays.asList("王丽", "李娜", NAME, "刘芳", "添加成员"), names);
+		assertEquals(ROOM_TITLE + "(4)", details.groupNameText.getText().toString());
+		// the footer, added before the members came, stands under the second row of cells at the grid's full width
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		GridView grid = (GridView) details.findViewById(R.id.memberListview);
+		View footer = (View) details.findViewById(R.id.msg_set_layout).getParent();
+		int[] at = new int[2], cell = new int[2];
+		footer.getLocationInWindow(at);
+		grid.getChildAt(4).getLocationInWindow(cell);
+		assertTrue(at[1] >= cell[1] + grid.getChildAt(4).getHeight());
+		grid.getLocationInWindow(cell);
+		assertEquals(cell[0] + grid.getPaddingLeft(), at[0]);
+		assertEquals(grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight(), footer.getWidth());
 		TextView setting = (TextView) details.findViewById(R.id.group_msg_text);
 		assertEquals("接收消息并提醒", setting.getText().toString());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,6 +164,13 @@ public class DiscoveryJobsTest {
 		WebViewActivity help = AppDriver.next(main, WebViewActivity.class);
 		String url = shadowOf((WebView) help.findViewById(R.id.web_agreement)).getLastLoadedUrl();
 		assertTrue(AppDriver.call(url).contains("<h1>帮助与反馈</h1>"));
+		// 意见反馈 stands at the bar's right, clear of the back title
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		int[] back = new int[2], right = new int[2];
+		help.backText.getLocationInWindow(back);
+		help.rightText.getLocationInWindow(right);
+		assertTrue(right[0] >= back[0] + help.backText.getWidth());
+		assertTrue(right[0] + help.rightText.getWidth() > help.getWindow().getDecorView().getWidth() * 3 / 4);
 
 		help.rightText.performClick();
 		FeedbackActivity feedback = AppDriver.next(help, FeedbackActivity.class);
