@@ -280,7 +280,7 @@ final class Web {
 			v.put("teacher", esc(n.username));
 			v.put("time", date(n.createtime));
 			v.put("content", esc(n.content == null ? "" : n.content).replace("\n", "<br>"));
-			v.put("images", images(n.imageurls == null ? new String[0] : n.imageurls.split(",")));
+			v.put("images", images(s, n.imageurls == null ? new String[0] : n.imageurls.split(",")));
 		}
 		r.html(fill("notice.html", v));
 	}
@@ -302,16 +302,16 @@ final class Web {
 			v.put("content", esc(a.content == null ? "" : a.content));
 			v.put("time", date(a.createtime));
 			v.put("count", String.valueOf(a.files.size()));
-			v.put("images", images(a.files.toArray(new String[0])));
+			v.put("images", images(s, a.files.toArray(new String[0])));
 		}
 		r.html(fill("slider.html", v));
 	}
 
-	private static String images(String[] ids) {
+	private static String images(State s, String[] ids) {
 		StringBuilder sb = new StringBuilder();
 		for (String id : ids) {
 			if (!id.trim().isEmpty()) {
-				sb.append("<li><img src=\"").append(esc(State.PHOTO_HOST + "/" + id.trim())).append("\" alt=\"\"></li>\n");
+				sb.append("<li><img src=\"").append(esc(s.photoUrl(id.trim()))).append("\" alt=\"\"></li>\n");
 			}
 		}
 		return sb.toString();
