@@ -142,6 +142,7 @@ public class ChildAlbumsFragment extends BaseFragment {
      */
     void loadAlbums(int page){
 		
+		if(page==1) pageIndex = 1;
 		Long id = currentChild.getId();
 		String name = currentChild.getChildname();
 		Long uid = AccountDataService.getInstance().getLoginUserEntity().getUid();

@@ -24,9 +24,9 @@ class ChildAlbumsHandler extends Handler {
             // The pull-to-refresh spinner stops whether or not any albums came back.
             childAlbumsFragment.pullList.onRefreshComplete();
             childAlbumsFragment.albumList = childAlbumsFragment.albumsDataService.getAlbumsArrays();
+            childAlbumsFragment.albumsAdapter.notifyDataSetChanged();
             if (childAlbumsFragment.albumList.size() > 0) {
                 childAlbumsFragment.emptyLayout.setVisibility(View.GONE);
-                childAlbumsFragment.albumsAdapter.notifyDataSetChanged();
             } else {
                 // The empty-state view is shown only on the user's own child's page.
                 if (childAlbumsFragment.isSelf)

@@ -3,6 +3,7 @@ package com.brirevan.parent.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -353,19 +354,27 @@ public class AlbumJobsTest {
 	/** B2: the timeline pages, refreshes and loads more, toggles its filter and counts visits, likes and comments. */
 	@Test
 	public void timelinePagesRefreshesAndCounts() throws Exception {
-		openTimeline(0);
-		postFromScreen("学会自己穿衣", true, 1);
-		postFromScreen("公园散步", false, 2);
+		String first = post("第0条", 0);
+		post("第1条", 0);
+		openTimeline(2);
 		main.findViewById(R.id.btn_add).performClick();
 		assertEquals("综合素养", text(main, R.id.btn_add));
+		shown(0);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.no_content).getVisibility());
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertNull(list.getChildAt(i).findViewById(R.id.contextText));
+		}
+		main.findViewById(R.id.btn_add).performClick();
+		shown(2);
+		postFromScreen("学会自己穿衣", true, 3);
+		main.findViewById(R.id.btn_add).performClick();
 		shown(1);
 		assertEquals("学会自己穿衣", text(row(0), R.id.contextText));
 		main.findViewById(R.id.btn_add).performClick();
 		assertEquals("亲亲记", text(main, R.id.btn_add));
-		shown(2);
+		shown(3);
 
-		String first = post("第0条", 0);
-		for (int i = 1; i < 12; i++) {
+		for (int i = 2; i < 13; i++) {
 			post("第" + i + "条", 0);
 		}
 		AppDriver.call(API + "like.do?", "albumid", first, "uid", uid, "role", "0");
@@ -373,13 +382,20 @@ public class AlbumJobsTest {
 		AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", otherFamily()[0], "page", "1");
 
 		openTimeline(10);
-		assertEquals("第11条", text(row(0), R.id.contextText));
+		assertEquals("第12条", text(row(0), R.id.contextText));
 		assertEquals("访客(1)", text(main, R.id.photo_btn));
 		assertEquals("喜欢(1)", text(main, R.id.text_process));
 		assertEquals("评论(1)", text(main, R.id.camera_btn));
 
 		pull(true);
 		shown(14);
+		pull(false);
+		shown(10);
+		pull(true);
+		shown(14);
+		JSONArray second = new JSONObject(AppDriver.call(API + "childalbumlist.do?", "childid", childId, "uid", uid, "page", "2"))
+				.getJSONArray("data");
+		assertEquals(second.getJSONObject(3).getString("content"), text(row(13), R.id.contextText));
 		post("新的一条", 0);
 		pull(false);
 		shown(10);
