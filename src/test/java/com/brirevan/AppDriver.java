@@ -11,8 +11,11 @@ import com.brirevan.common.utils.MD5PasswordEncoder;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
+import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +90,39 @@ public final class AppDriver {
 		ImageLoader.getInstance().destroy();
 		RuntimeEnvironment.getApplication().onCreate();
 		AccountDataService.context = RuntimeEnvironment.getApplication();
+		// The threads of one android-async-http client share its HttpContext, where the HTTP client keeps the connection
+		// of a request, so a request may take up the connection that another has just given back and fail with
+		// "Connection has been shut down". The tests give each thread a context of its own over the client's.
+		Field shared = AsyncHttpClient.class.getDeclaredField("httpContext");
+		shared.setAccessible(true);
+		for (String name : new String[] { "APPHttpClient", "AlbumsHttpClient", "AvatarHttpClient", "SMSHttpClient" }) {
+			Field field = Class.forName("com.brirevan.httpclient." + name).getDeclaredField("asyncClient");
+			field.setAccessible(true);
+			Object client = field.get(null);
+			if (!(shared.get(client) instanceof ContextPerThread)) {
+				shared.set(client, new ContextPerThread((HttpContext) shared.get(client)));
+			}
+		}
+	}
+
+	private static final class ContextPerThread implements HttpContext {
+		private final ThreadLocal<HttpContext> own;
+
+		ContextPerThread(HttpContext shared) {
+			own = ThreadLocal.withInitial(() -> new BasicHttpContext(shared));
+		}
+
+		public Object getAttribute(String id) {
+			return own.get().getAttribute(id);
+		}
+
+		public void setAttribute(String id, Object value) {
+			own.get().setAttribute(id, value);
+		}
+
+		public Object removeAttribute(String id) {
+			return own.get().removeAttribute(id);
+		}
 	}
 
 	/** Registers a parent (role 1 father, 2 mother) with one child on the backend, as the register screen does. */
