@@ -300,6 +300,19 @@ public class ClassCircleJobsTest {
 		assertEquals(1, albums.albumList.size());
 		assertEquals(1, get("albums/classalbumlist.do", "classid", "101", "page", "1",
 				"uid", AccountDataService.getInstance().getLoginUserid()).getJSONArray("data").length());
+
+		// Four photos lie as [a, b, gap, c, d, gap]: a tap on c opens the pager at c.
+		String[] four = new String[4];
+		for (int i = 0; i < four.length; i++) {
+			four[i] = Backend.upload(png(), "image/png");
+		}
+		Backend.publishAlbum(101, "四张照片", four);
+		ClassAlbumsAcitivity again = openRow(main, "班级相册", ClassAlbumsAcitivity.class);
+		later(1000);
+		int row = again.albumList.get(0).getContent().equals("四张照片") ? 0 : 1;
+		GridView grid = (GridView) again.adapter.getView(row, null, again.listView).findViewById(R.id.imageDGridview);
+		grid.performItemClick(null, 3, 3);
+		assertEquals(2, shadowOf(again).getNextStartedActivity().getIntExtra("image_index", -1));
 	}
 
 	@Test
