@@ -2,8 +2,10 @@ package com.brirevan.api.manager;
 
 import com.brirevan.common.utils.QQ360Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,18 +19,21 @@ class ApkDownloadTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(manager.updateInfo.getDownloadurl());
             // 创建连接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             // 获取文件大小
             int length = conn.getContentLength();
             // 创建输入流
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             File apkFile = new File(UpdateManager.apkFilePath);
-            FileOutputStream fos = new FileOutputStream(apkFile);
+            fos = new FileOutputStream(apkFile);
             int count = 0;
             // 缓存
             byte buf[] = new byte[1024];
@@ -54,7 +59,23 @@ class ApkDownloadTask implements Runnable {
             QQ360Log.e("" , "" + e);
             manager.handler.sendEmptyMessage(-1);
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
