@@ -12,7 +12,7 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Routes an avatar upload reply to the listener. Only the JSON-body failure variant is overridden.
+ * Routes an avatar upload reply to the listener. The JSON-body and String-body failure variants are overridden.
  */
 final class AvatarUploadHandler extends JsonHttpResponseHandler {
 	final JSONParserCompleteListener listener;
@@ -35,6 +35,16 @@ final class AvatarUploadHandler extends JsonHttpResponseHandler {
 			JSONObject errorResponse) {
 		// The listener gets a network-error code, a fixed message and null data.
 		MobclickAgent.reportError(GlobalContext.getInstance(), e);
+		HttpResponseEntity resData = new HttpResponseEntity(
+				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
+		listener.ParserCompleteListener(resData, null);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		// The listener gets a network-error code, a fixed message and null data.
+		MobclickAgent.reportError(GlobalContext.getInstance(), throwable);
 		HttpResponseEntity resData = new HttpResponseEntity(
 				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
 		listener.ParserCompleteListener(resData, null);
