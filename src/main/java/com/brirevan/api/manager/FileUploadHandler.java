@@ -42,6 +42,12 @@ final class FileUploadHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		onFailure(statusCode, headers, throwable, (JSONObject) null);
+	}
+
+	@Override
 	public void onFinish() {
 
 	}
