@@ -14,8 +14,8 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Keeps the start time for the failure log and the image path for the parser. Only the JSON-body
- * failure variant is overridden.
+ * Keeps the start time for the failure log and the image path for the parser. The text-body
+ * failure variant passes on to the JSON-body one.
  */
 final class ImageUploadHandler extends JsonHttpResponseHandler {
 	final JSONParserCompleteListener listener;
@@ -58,6 +58,12 @@ final class ImageUploadHandler extends JsonHttpResponseHandler {
 				Constant.ResponseCode.ResponseCodeNetworkError, failInfo);
 		listener.ParserCompleteListener(resData, null);
 		QQ360Log.e(PhotoFileApiManager.TAG, "上传图片失败，错误原因" + failInfo);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
+		onFailure(statusCode, headers, throwable, (JSONObject) null);
 	}
 
 	@Override
