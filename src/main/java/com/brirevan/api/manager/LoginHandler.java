@@ -53,4 +53,9 @@ final class LoginHandler extends JsonHttpResponseHandler {
 		listener.ParserCompleteListener(responseEntity,null);
 		
 	}
+
+	@Override
+	public void onFailure(int errCode, Header[] headers, Throwable err, JSONObject errorResponse) {
+		onFailure(errCode, headers, errorResponse == null ? null : errorResponse.toString(), err);
+	}
 }

@@ -196,6 +196,13 @@ public class AccountJobsTest {
 		login.passwordEditText.setText(PASSWORD);
 		click(login, R.id.small);
 		nextAfter(login, CreateChildActivity.class);
+
+		// With the server down, the login ends with the network error.
+		Backend.stop();
+		login = open(LoginActivity.class, new Intent());
+		login.passwordEditText.setText("other");
+		click(login, R.id.small);
+		waitToast("网络异常");
 	}
 
 	@Test
