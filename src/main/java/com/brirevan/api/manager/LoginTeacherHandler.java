@@ -36,7 +36,7 @@ final class LoginTeacherHandler extends JsonHttpResponseHandler {
 		// Reporting comes first so the error is logged even if the listener throws.
 		MobclickAgent.reportError(com.brirevan.common.GlobalContext.getInstance(), throwable);	
 		HttpResponseEntity msg = new HttpResponseEntity (Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
-		listener.ParserCompleteListener(msg,listener);
+		listener.ParserCompleteListener(msg,null);
 	}
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable,JSONObject errorResponse) {
