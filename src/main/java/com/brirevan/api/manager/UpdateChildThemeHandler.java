@@ -32,6 +32,13 @@ final class UpdateChildThemeHandler extends JsonHttpResponseHandler {
     }
 
     @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        MobclickAgent.reportError(GlobalContext.getInstance(), throwable);
+        HttpResponseEntity response = new HttpResponseEntity(Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
+        listener.ParserCompleteListener(response,null);
+    }
+
+    @Override
     public void onFinish() {
     }
 }
