@@ -325,6 +325,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 
 			} catch (Exception e) {
 				QQ360Log.e("我到这里没有", e.toString());
+				Toast.makeText(ChatWindowActivity.this, "消息发送失败，请重试", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -536,9 +537,13 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 		String[] projection = { MediaStore.Images.Media.DATA };
 		// Resolves a content Uri to a file path from the DATA column of the first row.
 		Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		try {
+			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			cursor.moveToFirst();
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	/**
