@@ -83,9 +83,11 @@ public class PhotoExcessiveActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Any key press, not only back, removes the compressed copy and closes the screen.
-        FileUtils.deleteCacheFile(cachePath,"");
-        finish();
+        // The back key removes the compressed copy and closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            FileUtils.deleteCacheFile(cachePath,"");
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
