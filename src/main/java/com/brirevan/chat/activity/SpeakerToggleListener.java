@@ -27,6 +27,7 @@ class SpeakerToggleListener implements View.OnClickListener {
             activity.playModeText.setText("听筒");
         } else if (activity.audioManager.getMode() == AudioManager.MODE_IN_CALL) {
             activity.audioManager.setSpeakerphoneOn(true);
+            activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             activity.audioManager.setMode(AudioManager.MODE_NORMAL);
             activity.playModeIcon.setImageResource(R.drawable.aio_speaker_phone_over);
             activity.playModeText.setText("免提");
