@@ -459,8 +459,8 @@ public class ChatWindowAdapter extends BaseAdapter implements View.OnClickListen
 
     /**
      * Shows a delete popup above the pressed bubble and records its row in selectedPosition.
-     * Returning false leaves the long press unconsumed, so the bubble's click listener also runs
-     * when the finger lifts.
+     * Returning true consumes the long press, so the bubble's click listener does not run when
+     * the finger lifts.
      */
     @Override
     public boolean onLongClick(View v) {
@@ -482,6 +482,6 @@ public class ChatWindowAdapter extends BaseAdapter implements View.OnClickListen
         // getHeight() returns the WRAP_CONTENT constant -2, so y is the bubble's top minus 58
         // pixels. A bubble top at 500 puts the popup at 442.
         popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, position1[0], position1[1] - popupWindow.getHeight() - 60);
-        return false;
+        return true;
     }
 }
