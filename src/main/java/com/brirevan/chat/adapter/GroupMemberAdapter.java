@@ -40,7 +40,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return this.members.size();
+        return position;
     }
 
     @Override
