@@ -46,7 +46,7 @@ public class MessageExtension implements PacketExtension{
 	@Override
 	public String toXML() {
 		StringBuffer buf = new StringBuffer();		
-		buf.append("<").append("time").append(" xmlns=").append(NAMESPACE_STRING).append(" value=").append(this.time).append("/>");
+		buf.append("<").append("time").append(" xmlns=\"").append(NAMESPACE_STRING).append("\" value=\"").append(this.time).append("\"/>");
 		return buf.toString();
 	}
 
