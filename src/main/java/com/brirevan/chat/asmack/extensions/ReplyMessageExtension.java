@@ -45,7 +45,7 @@ public class ReplyMessageExtension implements PacketExtension{
 	@Override
 	public String toXML() {
 		StringBuffer buf = new StringBuffer();		
-		buf.append("<").append("reply").append(" xmlns=").append(NAMESPACE_STRING).append(" id=").append(this.id).append("/>");
+		buf.append("<").append("reply").append(" xmlns=\"").append(NAMESPACE_STRING).append("\" id=\"").append(this.id).append("\"/>");
 		return buf.toString();
 	}
 
