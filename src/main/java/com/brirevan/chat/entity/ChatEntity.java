@@ -67,7 +67,15 @@ public class ChatEntity implements Parcelable ,Cloneable{
 	public boolean equals(Object o)
 	{
 		// Two entities are equal when their user ids match, whatever the message or date.
-		return ((ChatEntity) o).user.equals(user);
+		if (!(o instanceof ChatEntity)) return false;
+		String other = ((ChatEntity) o).user;
+		return user == null ? other == null : user.equals(other);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return user == null ? 0 : user.hashCode();
 	}
 
 	@Override
