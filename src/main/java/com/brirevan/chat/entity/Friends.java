@@ -61,6 +61,12 @@ public class Friends implements Parcelable{
 	}
 
 	@Override
+	public int hashCode()
+	{
+		return user == null ? 0 : user.hashCode();
+	}
+
+	@Override
 	public int describeContents()
 	{
 		return 0;
