@@ -27,6 +27,11 @@ public class GroupMember implements Parcelable {
     return ((GroupMember) on).memberID.equals(this.memberID);
   }
 
+  @Override
+  public int hashCode() {
+    return memberID == null ? 0 : memberID.hashCode();
+  }
+
   public String getGroupID() {
     return groupID;
   }
