@@ -16,6 +16,12 @@ public class MUCInfo {
     return ((MUCInfo) o).room.equals(room);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return room == null ? 0 : room.hashCode();
+  }
+
   public String getAccount() {
     return account;
   }
