@@ -30,9 +30,9 @@ final class ChatEntityCreator
     entity.setDate(parcel.readString());
     entity.setType(parcel.readString());
     entity.setUnReadCount(parcel.readInt());
-    // This uses valueOf rather than fromString, so a name with no matching constant throws
-    // IllegalArgumentException.
-    entity.setMsgType(MsgEntity.MsgType.valueOf(parcel.readString()));
+    // An unset type is written as the text "null" and read back as null.
+    String msgType = parcel.readString();
+    entity.setMsgType(msgType == null || "null".equals(msgType) ? null : MsgEntity.MsgType.valueOf(msgType));
     entity.setContentType(parcel.readInt());
     entity.setFileName(parcel.readString());
     entity.setFileSize(parcel.readString());

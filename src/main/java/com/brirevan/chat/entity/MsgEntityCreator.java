@@ -14,7 +14,8 @@ final class MsgEntityCreator implements Parcelable.Creator {
 		entity.setNickname(in.readString());
 		entity.setContent(in.readString());
 		entity.setBadgeCount(in.readInt());
-		entity.setMsgType(MsgEntity.MsgType.valueOf(in.readString()));
+		String msgType = in.readString();
+		entity.setMsgType(msgType == null || "null".equals(msgType) ? null : MsgEntity.MsgType.valueOf(msgType));
 		entity.setDate(in.readString());
 		ArrayList<MsgEntity> entities = new ArrayList<MsgEntity>();
 		in.readTypedList(entities, MsgEntity.CREATOR);
