@@ -34,6 +34,7 @@ class PresenceListener implements PacketListener {
         } else {
           QQ360Log.e(XMPPAPIManager.TAG, "收到好友申请" + from);
           SubPresenceExtension p = (SubPresenceExtension) presence.getExtension("user:nickname:name");
+          String name = p != null ? p.getName() : from;
           int count =
               DBManager.getInstance(manager.context).queryCheckMsgByUser(manager.loginUserId, from);
           QQ360Log.e(XMPPAPIManager.TAG, "已经在好友申请列表中：" + count);
@@ -45,13 +46,13 @@ class PresenceListener implements PacketListener {
             chatEntity.setFilePath("");
             chatEntity.setFileSize("");
             chatEntity.setNickname("");
-            chatEntity.setMessage(p.getName() + "申请加你为好友");
+            chatEntity.setMessage(name + "申请加你为好友");
             chatEntity.setMsgType(MsgEntity.MsgType.check);
             chatEntity.setType("IN");
             chatEntity.setUnReadCount(1);
             chatEntity.setUser(from);
             chatEntity.setNickname("");
-            chatEntity.setUserName(p.getName());
+            chatEntity.setUserName(name);
             MsgPresistener.savedMessageToDB(manager.context, manager.loginUserId, chatEntity, "0");
 
             Intent intent = new Intent(Constant.Broadcast.NOTIFY_RECIVER_MESSAGE);
