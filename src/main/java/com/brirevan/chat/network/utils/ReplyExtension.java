@@ -2,6 +2,7 @@ package com.brirevan.chat.network.utils;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.PacketExtension;
+import org.jivesoftware.smack.util.StringUtils;
 
 class ReplyExtension implements PacketExtension {
 	final ReplyingMessageListener owner;
@@ -24,6 +25,6 @@ class ReplyExtension implements PacketExtension {
 	@Override
 	public String toXML() {
 		return "<" + "reply" + " xmlns=\"" + getNamespace() + "\""
-				+ " id=\"" + message.getPacketID() + "\"/>";
+				+ " id=\"" + StringUtils.escapeForXML(message.getPacketID()) + "\"/>";
 	}
 }
