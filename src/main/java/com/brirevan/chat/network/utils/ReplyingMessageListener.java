@@ -17,7 +17,7 @@ class ReplyingMessageListener implements MessageListener {
 	@Override
 	public void processMessage(Chat chat, Message message) {
 
-		if (!message.getPacketID().equals("reply")) {
+		if (!"reply".equals(message.getPacketID())) {
 			DelayInformation timeExtension = (DelayInformation) message
 					.getExtension("x", "jabber:x:delay");
 			if (timeExtension == null) {

@@ -279,7 +279,7 @@ public class XMPPAPIManager {
             return;
         }
 
-        if (message.getPacketID().equalsIgnoreCase("reply")) {
+        if ("reply".equalsIgnoreCase(message.getPacketID())) {
 
             MessageExtension msgExt = (MessageExtension) (message.getExtension("chat:server:time"));
             String mTime = msgExt.getTime();
