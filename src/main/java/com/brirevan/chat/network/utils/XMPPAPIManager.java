@@ -56,6 +56,9 @@ public class XMPPAPIManager {
     XDXMPPConnection connection;
     MessageListener messageListener;
     private ConnectionStateListener connectionStateListener;
+    private PacketListener presenceListener;
+    private PacketListener pingPacketListener;
+    private RosterPresenceListener rosterPresenceListener;
     private String imUserId;
     String loginUserId;
     public boolean isReconnecting = false;
@@ -178,6 +181,10 @@ public class XMPPAPIManager {
                     Intent broadcast = new Intent(Constant.Broadcast.NOTIFY_CONNECTION_FAIL);
                     context.sendBroadcast(broadcast);
                 }
+            } else {
+                responseListener.response(Constant.RESPONSE_STATUS_FAIL, null);
+                Intent broadcast = new Intent(Constant.Broadcast.NOTIFY_CONNECTION_FAIL);
+                context.sendBroadcast(broadcast);
             }
         }
     }
@@ -222,7 +229,7 @@ public class XMPPAPIManager {
                     Intent broadcast = new Intent(Constant.Broadcast.NOTIFY_CONNECTION_FAIL);
                     context.sendBroadcast(broadcast);
                 } catch (Exception e) {
-                    if (connection==null || !connection.isConnected()) {
+                    if (connection==null || !connection.isConnected() || !connection.isAuthenticated()) {
                         QQ360Log.e("ServerAPIManager:", "2,登录服务器失败" + e.toString());
                         if (responseListener != null) {
                             responseListener.response(Constant.RESPONSE_STATUS_FAIL, null);
@@ -471,11 +478,14 @@ public class XMPPAPIManager {
             while (it.hasNext()) {
 
                 org.jivesoftware.smack.packet.Message message = it.next();
-                String from = message.getFrom().substring(0, message.getFrom().indexOf("/"));
+                String from = message.getFrom();
+                if (from.contains("/")) {
+                    from = message.getFrom().substring(0, message.getFrom().indexOf("/"));
+                }
                 String user = from;
                 if (message.getType() == Message.Type.groupchat) {
                     String []partFrom = message.getFrom().split("/");
-                    if (partFrom.length >= 3) {
+                    if (partFrom.length >= 2) {
                         user = partFrom[1];
                     }
                 }
@@ -491,6 +501,7 @@ public class XMPPAPIManager {
             connection.sendPacket(presence);
 
         } catch (XMPPException e) {
+            connection.sendPacket(new Presence(Presence.Type.available));
         }
     }
 
@@ -531,7 +542,7 @@ public class XMPPAPIManager {
         if (roster == null) {
             roster = connection.getRoster();
         }
-        if (nickname == null || nickname.length() == 0) {
+        if ((nickname == null || nickname.length() == 0) && roster.getEntry(user) != null) {
             nickname = roster.getEntry(user).getName();
         }
         if (hasRosterEntry(user)) {
@@ -683,17 +694,21 @@ public class XMPPAPIManager {
 
     private void addPresenceListener() {
         PacketTypeFilter presenceFilter = new PacketTypeFilter(Presence.class);
-        PacketListener presenceListener = new PresenceListener(this);
+        if (presenceListener != null) { connection.removePacketListener(presenceListener); }
+        presenceListener = new PresenceListener(this);
         connection.addPacketListener(presenceListener, presenceFilter);
     }
     public void addRosterPresenceListener() {                      //查找好友请求还有好友状态
         if (roster == null) { roster = connection.getRoster();  }
-        roster.addRosterListener(new RosterPresenceListener( this));
+        if (rosterPresenceListener != null) { roster.removeRosterListener(rosterPresenceListener); }
+        rosterPresenceListener = new RosterPresenceListener( this);
+        roster.addRosterListener(rosterPresenceListener);
     }
 
     public void addPingIQListener() {
         PacketTypeFilter presenceFilter = new PacketTypeFilter(Packet.class);
-        PacketListener pingPacketListener = new PingResponder(this);
+        if (pingPacketListener != null) { connection.removePacketListener(pingPacketListener); }
+        pingPacketListener = new PingResponder(this);
         connection.addPacketListener(pingPacketListener, presenceFilter);
     }
     public void sendIQPacket(Packet packet) {                        // 发送IQ
