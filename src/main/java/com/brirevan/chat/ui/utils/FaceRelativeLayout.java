@@ -275,9 +275,9 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             int selection = inputEditText.getSelectionStart();
             String text = inputEditText.getText().toString();
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {
                         inputEditText.getText().delete(start, end);
