@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -117,6 +118,8 @@ public class ImageLoadManager {
 		if (filePath != null)
 		    queueImage(new LoadRequest(this, imageView, url, filePath, stub_id));
 	    }
+	} else {
+	    imageView.setTag(null);
 	}
     }
     
@@ -142,6 +145,8 @@ public class ImageLoadManager {
 		if (filePath != null)
 		    queueImage(new LoadRequest(this, imageView, url, filePath, stub_id, width, height));
 	    }
+	} else {
+	    imageView.setTag(null);
 	}
     }
 
@@ -199,7 +204,7 @@ public class ImageLoadManager {
 	 // Cross-fades from transparent over 300 ms.
 	 if (fadeIn) {
 	     TransitionDrawable td = new TransitionDrawable(new Drawable[] {
-		     new ColorDrawable(android.R.color.transparent), new BitmapDrawable(bitmap) });
+		     new ColorDrawable(Color.TRANSPARENT), new BitmapDrawable(bitmap) });
 	     td.setCrossFadeEnabled(true);
 	     target.setImageDrawable(td);
 	     td.startTransition(300);
