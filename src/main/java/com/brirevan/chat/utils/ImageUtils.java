@@ -52,7 +52,10 @@ public class ImageUtils {
 		    stream.close();
 		    return filePath;
 		} catch (IOException e) {
-
+		    try {
+			stream.close();
+		    } catch (IOException ignored) {
+		    }
 		}
 	    } catch (FileNotFoundException e) {
 
