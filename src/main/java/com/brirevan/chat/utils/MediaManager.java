@@ -68,6 +68,9 @@ public class MediaManager {
 			player.setListener(listener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (listener != null) {
+				listener.audioPlayCompletion();
+			}
 		}
 	}
 
@@ -83,6 +86,10 @@ public class MediaManager {
 			player.setOnCompletionListener(new PathCompletionListener(this, listener));
 			player.setListener(listener);
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (listener != null) {
+				listener.audioPlayCompletion();
+			}
 		}
 	}
 
