@@ -13,7 +13,7 @@ public class MsgEntityComparator implements Comparator<MsgEntity> {
 	int result = 1;
 
 	if (lhs.getDate().length() == 0 && rhs.getDate().length() == 0) {
-	    result = 1;
+	    result = 0;
 	} else if (lhs.getDate().length() == 0 && rhs.getDate().length() > 0) {
 	    result = 1;
 	} else if (lhs.getDate().length() > 0 && rhs.getDate().length() == 0) {
@@ -22,8 +22,10 @@ public class MsgEntityComparator implements Comparator<MsgEntity> {
 	    long lhDate = Long.valueOf(lhs.getDate());
 	    long rhDate = Long.valueOf(rhs.getDate());
 	    long temp = rhDate - lhDate;
-	    if (temp <= 0) {
+	    if (temp < 0) {
 		result = -1;
+	    } else if (temp == 0) {
+		result = 0;
 	    }
 	}
 
