@@ -61,7 +61,9 @@ public class NotiManager {
 
 	// FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent, so a tap opens the
 	// latest sender rather than an earlier one.
-	contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+	if (notifyIntent != null) {
+	    contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+	}
 	Notification mNotification = new NotificationCompat.Builder(context).setSmallIcon(appicon).setTicker(contentText)
 		.setContentIntent(contentIntent).build();
 	
