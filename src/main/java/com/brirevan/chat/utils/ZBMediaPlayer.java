@@ -17,5 +17,6 @@ public class ZBMediaPlayer extends MediaPlayer {
     @Override
     public void stop() {
           listener.audioPlayCompletion();
+          super.stop();
     }
 }
