@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.brirevan.common.Constant;
 import com.brirevan.common.utils.ImageTools;
+import com.brirevan.common.view.AlertPromptManager;
 
 /**
  * 裁剪图片保存
@@ -19,6 +20,10 @@ class CropAvatarSaveTask implements Runnable {
     @Override
     public void run() {
         Bitmap output = null;
+        if (parent.activity.clipLayout == null) {
+            AlertPromptManager.getInstance().hide();
+            return;
+        }
         if (parent.activity.isAvatar) { // 头像
             output = parent.activity.clipLayout.clip();
         } else {
