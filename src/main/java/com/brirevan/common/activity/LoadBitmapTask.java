@@ -2,6 +2,8 @@ package com.brirevan.common.activity;
 
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
+
 import com.brirevan.common.utils.QQ360Log;
 
 
@@ -21,13 +23,29 @@ class LoadBitmapTask
     {
         String imageUrl = (String)this.activity.imageUrls.get(this.activity.startIndex);
         QQ360Log.e("", imageUrl + "");
+        InputStream stream = null;
         try
         {
-            this.activity.currentBitmap = BitmapFactory.decodeStream(this.activity.getImageStream(imageUrl));
+            stream = this.activity.getImageStream(imageUrl);
+            this.activity.currentBitmap = BitmapFactory.decodeStream(stream);
         }
         catch(Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if(stream != null)
+            {
+                try
+                {
+                    stream.close();
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         // Message 1 is sent even when decoding throws, so currentBitmap keeps its previous value
         // then.
