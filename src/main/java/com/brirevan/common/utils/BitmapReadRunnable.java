@@ -7,6 +7,8 @@ import com.brirevan.common.GlobalContext;
 import com.brirevan.listener.ReadCompleteListener;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -31,7 +33,15 @@ final class BitmapReadRunnable implements Runnable {
         try {
             URL imgUrl = new URL(url);
 
-            bitmap = BitmapFactory.decodeStream(imgUrl.openStream());
+            InputStream in = imgUrl.openStream();
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             listener.readCompleteListener(bitmap);
         } catch (Exception e) {
             MobclickAgent.reportError(GlobalContext.getInstance(), e);
