@@ -28,6 +28,9 @@ public class UploadImageService extends Service {
 	// 还没有结束的任务数，为0时停止服务
 	final AtomicInteger runningCount = new AtomicInteger();
 
+	// 最近一次onStartCommand的startId
+	private volatile int lastStartId;
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -36,6 +39,7 @@ public class UploadImageService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		lastStartId = startId;
 		String taskId = intent == null ? null : intent.getStringExtra("taskid");
 		ForUploadEntity entity = UploadImageManager.shartInstance().findTask(taskId);
 		if (entity == null || entity.getStatus() == ForUploadEntity.UploadStatus.UploadStatusUploading) {
@@ -69,8 +73,9 @@ public class UploadImageService extends Service {
 	 * 一个任务结束(成功或失败)，没有其它任务时停止服务
 	 */
 	void taskFinished(int startId) {
+		int latestStartId = lastStartId;
 		if (runningCount.decrementAndGet() == 0) {
-			stopSelf(startId);
+			stopSelf(latestStartId);
 		}
 	}
 
