@@ -46,6 +46,7 @@ final class UploadTaskRunnable implements Runnable {
 	private boolean uploadImages() {
 		entity.setTryCount(0);
 		for (FileUploadInfo info : entity.getFileList()) {
+			entity.setTryCount(0);
 			while (info.getFileId() == null) {
 				ImageUploadResultListener listener = new ImageUploadResultListener(entity);
 				PhotoFileApiManager.imageupload(info.getPath_absolute(), listener);
