@@ -947,9 +947,9 @@ public class DBManager {
 		//先判断消息是否存在
 		String sql =  "select * from chat_msg "
 				+"where user=?" + " and reciver=? and date=?";
-		Cursor c = dbHelper.rawQueryquery(sql, new String[] {user, reciver});
+		Cursor c = dbHelper.rawQueryquery(sql, new String[] {user, reciver, date});
 		ContentValues values = new ContentValues();	
-		values.put("path", imageName);	
+		values.put("filepath", imageName);	
 		
 		//存在
 		if(c.getCount() > 0){							
