@@ -3,8 +3,11 @@ package com.brirevan.json.dataparser;
 import com.brirevan.entity.LoginTeacherEntity;
 import com.brirevan.entity.LoginUserEntity;
 import com.brirevan.listener.JSONParserCompleteListener;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
+
+import java.util.List;
 
 /*
  * 服务器返回格式(所有接口共用，*ApiDataParser都按此解析，读取的代码在ResponseEnvelope)：
@@ -36,14 +39,14 @@ public class AccountApiDataParser {
 	 * 家长登录 → LoginUserEntity
 	 */
 	public static void loginDataparser(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverObject(response, LoginUserEntity.class, null, listener);
+		ResponseEnvelope.deliverObject(response, LoginUserEntity.class, new TypeToken<List<LoginUserEntity>>() {}.getType(), listener);
 	}
 
 	/**
 	 * 老师登录 → LoginTeacherEntity
 	 */
 	public static void loginTeacherDataparser(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverObject(response, LoginTeacherEntity.class, null, listener);
+		ResponseEnvelope.deliverObject(response, LoginTeacherEntity.class, new TypeToken<List<LoginTeacherEntity>>() {}.getType(), listener);
 	}
 
 	public static void logout(JSONObject response, JSONParserCompleteListener listener) {
@@ -83,7 +86,7 @@ public class AccountApiDataParser {
 	 * 家庭信息 → 另一位家长的LoginUserEntity
 	 */
 	public static void familyInfo(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverObject(response, LoginUserEntity.class, null, listener);
+		ResponseEnvelope.deliverObject(response, LoginUserEntity.class, new TypeToken<List<LoginUserEntity>>() {}.getType(), listener);
 	}
 
 	/**
