@@ -362,7 +362,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 	 */
 	private void bindData() {
 		nameText.setText(albums == null ? "无名" : albums.getChildname() == null ? "无名" : albums.getChildname());
-		dateText.setText(albums == null ? "" : DateUtils.longTimeToString(albums.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+		dateText.setText(albums == null ? "" : DateUtils.longTimeToString(albums.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
 		heightText.setText(albums == null ? "" : albums.getHeight().intValue()==0 ? "" : "身高 :" + albums.getHeight() + "cm");
 		weightText.setText(albums == null ? "" : albums.getWeight().intValue()==0 ? "" : "体重: " + albums.getWeight() + "kg");
 		if (albums != null || albums.getChildid() != null) {
