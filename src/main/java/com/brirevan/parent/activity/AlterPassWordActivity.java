@@ -73,7 +73,7 @@ public class AlterPassWordActivity extends BaseActivity {
 			AlertPromptManager.getInstance().showAutoDismiss("请输入账号当前密码!");
 		}else if(StringUtils.isEmpty(newpassword)) {
 			AlertPromptManager.getInstance().showAutoDismiss("请输入新密码!");
-		}else if(!newpassword.trim().equals(newpassword2.trim())){
+		}else if(!newpassword.equals(newpassword2)){
 			AlertPromptManager.getInstance().showAutoDismiss("两次输入的密码不一致!");
 		}else {
 			oldpassword=MD5PasswordEncoder.parseStrToMd5L16(oldpassword);
