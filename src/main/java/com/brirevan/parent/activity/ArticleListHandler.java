@@ -28,6 +28,7 @@ class ArticleListHandler extends Handler {
 			activity.adapter.notifyDataSetChanged();
 
 			// 添加列表底部视图
+			activity.listView.removeFooterView(activity.footerView);
 			activity.listView.addFooterView(activity.footerView);
 			break;
 		default:
