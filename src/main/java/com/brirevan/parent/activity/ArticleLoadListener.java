@@ -57,6 +57,7 @@ class ArticleLoadListener implements JSONParserCompleteListener {
 			if (result.getErrorMsg() != null) {
 				AlertPromptManager.getInstance().showAutoDismiss(result.getErrorMsg());
 			}
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 }
