@@ -29,6 +29,7 @@ class AuthCodeSentListener implements JSONParserCompleteListener {
         // Calling onFinish directly restores the resend button at once instead of waiting out the
         // countdown.
         if (owner.activity.countDownTimer != null) {
+            owner.activity.countDownTimer.cancel();
             owner.activity.countDownTimer.onFinish();
         }
         if (responseEntity.getErrorMsg() != null) {
