@@ -1,7 +1,8 @@
 // Stand-in for AndroidEventBus: register() finds the @Subscriber methods of an object, postSticky()
 // hands an event to the registered subscribers of its tag whose parameter type accepts it. As with
 // the library, register() hands over no earlier sticky event (its registerSticky() does, which the
-// app never calls), so none is kept. Subscribers are called on the main thread and held weakly.
+// app never calls), so none is kept. Subscribers are called on the main thread and held weakly;
+// unregister() drops them.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -54,6 +55,15 @@ public class EventBus {
 				}
 			}
 			receivers.addAll(found);
+		}
+	}
+
+	public synchronized void unregister(Object subscriber) {
+		for (Iterator<Receiver> it = receivers.iterator(); it.hasNext();) {
+			Object target = it.next().subscriber.get();
+			if (target == null || target == subscriber) {
+				it.remove();
+			}
 		}
 	}
 

@@ -80,5 +80,11 @@ public class ChildListActivity extends BaseActivity{
 		
 		childListView.setOnItemClickListener(new ChildListItemClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 	
 }
