@@ -17,7 +17,7 @@ class ClassAlbumsDetailsCommentComparator implements Comparator {
 	
 	public int compareCreateTime(Tb_Albums_Comment linkman1, Tb_Albums_Comment linkman2) {
 		// Returns 1 when the second comment is newer. Times 100 and 200 put 200 first.
-		return (int) (linkman2.getCreatetime() - linkman1.getCreatetime() > 0 ? 1 : -1);
+		return linkman2.getCreatetime() > linkman1.getCreatetime() ? 1 : (linkman2.getCreatetime() < linkman1.getCreatetime() ? -1 : 0);
 	}
 
 	@Override
