@@ -23,7 +23,7 @@ class ClassAlbumsDetailsLikeCompleteListener implements JSONParserCompleteListen
 			// The server's message is shown on success as well.
 			AlertPromptManager.getInstance().showAutoDismiss(httpResponse.getErrorMsg());
 			// The count is raised locally. A count of 7 shows as "喜欢(8)".
-			activity.albums.setLikecount(activity.albums.getLikecount() + 1);
+			activity.albums.setLikecount((activity.albums.getLikecount() == null ? 0 : activity.albums.getLikecount()) + 1);
 			String likeCountStr = "喜欢(" + activity.albums.getLikecount() +")";
 			activity.likeCountText.setText(likeCountStr);
 		}else{
