@@ -191,8 +191,8 @@ public class ClassAlbumsDetialsActivity extends BaseActivity implements AdapterV
 	 */
 	private void fillHeader(){
 		userNameText.setText(albums.getUsername());
-		// The "hh" pattern gives the hour on a 12-hour clock with no AM/PM marker.
-		createTimeText.setText(albums == null ? "" : DateUtils.longTimeToString(albums.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+		// The "HH" pattern gives the hour on a 24-hour clock.
+		createTimeText.setText(albums == null ? "" : DateUtils.longTimeToString(albums.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         
 		if(albums !=null && albums.getChildid() != null){
 			ImageLoadUtils.getInstance().loadAvarar("" +albums.getChildid(), avatarImage);
