@@ -50,6 +50,7 @@ class ClassAlbumsLoadCompleteListener implements JSONParserCompleteListener{
 			if (null != httpResponse.getErrorMsg()){
 				AlertPromptManager.getInstance().showAutoDismiss(httpResponse.getErrorMsg());
 			}
+			activity.handler.sendEmptyMessage(0);
 		}
 	}
 
