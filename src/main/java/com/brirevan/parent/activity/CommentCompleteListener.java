@@ -28,7 +28,8 @@ class CommentCompleteListener implements JSONParserCompleteListener {
             activity.commentLayout.setVisibility(View.INVISIBLE);
             // The local count goes up by one without reloading the album and is shown as, for
             // example, "评论(4)".
-            activity.albums.setComcount(activity.albums.getComcount() + 1);
+            activity.albums.setComcount((activity.albums.getComcount() == null ? 0
+                    : activity.albums.getComcount()) + 1);
             activity.commentCountText.setText(activity.albums == null ? "评论(0)" : "评论("
                     + (activity.albums.getComcount() == null ? "0" : activity.albums
                     .getComcount() + ")"));
