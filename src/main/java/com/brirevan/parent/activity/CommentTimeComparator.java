@@ -13,9 +13,8 @@ class CommentTimeComparator implements Comparator {
 
 	// Newest comments first.
 	public int compare(Tb_Albums_Comment o1, Tb_Albums_Comment o2) {
-		// Example: times 100 and 200 give 1, so the 200 comment sorts first; equal times give -1.
-		return (o2.getCreatetime().longValue() - o1.getCreatetime().longValue() > 0L) ? 1
-				: -1;
+		// Example: times 100 and 200 give 1, so the 200 comment sorts first; equal times give 0.
+		return o2.getCreatetime() > o1.getCreatetime() ? 1 : (o2.getCreatetime() < o1.getCreatetime() ? -1 : 0);
 	}
 
 	/**
