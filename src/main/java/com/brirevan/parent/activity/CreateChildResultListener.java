@@ -41,7 +41,6 @@ class CreateChildResultListener implements JSONParserCompleteListener {
 			AccountDataService.loginLastLoginuser(false, new CreateChildLoginListener(this));
 		}else{
 			QQ360Log.e("创建孩子失败", "**********   "+status.getResponseCode()+"  "+status.getErrorMsg());
-			AlertPromptManager.getInstance().showAutoDismiss(msg);
 		}
 	}
 
