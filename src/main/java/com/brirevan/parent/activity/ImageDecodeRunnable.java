@@ -2,6 +2,9 @@ package com.brirevan.parent.activity;
 
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 class ImageDecodeRunnable implements Runnable {
     final ImagePagersActivity activity;
 
@@ -11,10 +14,20 @@ class ImageDecodeRunnable implements Runnable {
 
     public void run() {
         String str = (String) this.activity.selectedImages.get(this.activity.startIndex);
+        InputStream in = null;
         try {
-            this.activity.bitmap = BitmapFactory.decodeStream(this.activity.getImageStream(str));
+            in = this.activity.getImageStream(str);
+            this.activity.bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception localException) {
             localException.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         this.activity.handler.sendEmptyMessage(1);
     }
