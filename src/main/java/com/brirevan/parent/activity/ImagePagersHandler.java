@@ -19,9 +19,12 @@ class ImagePagersHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// what 1 shows the saved prompt and then saves the activity's bitmap; other values do
-		// nothing.
+		// what 1 shows the saved prompt and then saves the activity's bitmap when it is set; other
+		// values do nothing.
 		case 1:
+			if (activity.bitmap == null) {
+				break;
+			}
 			AlertPromptManager.getInstance().showAutoDismiss("相片已保存到'QinQin360'目录");
 			ImagePagersActivity.saveImageToGallery(activity,activity.bitmap);
 			break;
