@@ -138,6 +138,7 @@ public class InvitesActivity extends BaseActivity implements View.OnClickListene
 	    @Override
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+	        roleDialog = this;
 
 	        final String[] mRoles = { "我是爸爸", "我是妈妈", "我是爷爷", "我是奶奶", "我是外公", "我是外婆", "我是阿姨", "我是叔叔" };
 
