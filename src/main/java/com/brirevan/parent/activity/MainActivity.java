@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			lastBackPressTime = System.currentTimeMillis();
 		} else {
 			XMPPManager.getInstance().logoutIM();
-			if (JudgeServiceisRun.isRun(MainActivity.this, "com.brirevan.parent.servic.NetworkStateService")) {
+			if (JudgeServiceisRun.isRun(MainActivity.this, NetworkStateService.class.getName())) {
 				stopService(serviceIntent);
 			}
 			ActivityHelper.getInstance().finishAllActivity(); // 清除所有堆栈Activity
