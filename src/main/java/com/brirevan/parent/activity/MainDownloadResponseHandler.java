@@ -21,9 +21,9 @@ class MainDownloadResponseHandler extends FileAsyncHttpResponseHandler {
     }
 
     public void onProgress(int paramInt1, int paramInt2) {
-        this.activity.downloadProgress = (paramInt1 * 100 / paramInt2);
+        this.activity.downloadProgress = (int) (paramInt1 * 100L / paramInt2);
         this.activity.handler.sendEmptyMessage(1);
-        QQ360Log.e("下载进度：", "下载进度:" + paramInt1 * 100 / paramInt2 + "%");
+        QQ360Log.e("下载进度：", "下载进度:" + paramInt1 * 100L / paramInt2 + "%");
     }
 
     public void onSuccess(int paramInt, Header[] paramArrayOfHeader, File paramFile) {
