@@ -30,6 +30,7 @@ import com.brirevan.parent.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -134,11 +135,20 @@ public class MyChlidActivity extends BaseActivity implements
 	 */
 	public static Bitmap getLoacalBitmap(String paramString) {
 		Bitmap bm = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(paramString);
+			fis = new FileInputStream(paramString);
 			bm = BitmapFactory.decodeStream(fis);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bm;
 	}
@@ -152,9 +162,13 @@ public class MyChlidActivity extends BaseActivity implements
 		String[] arrayOfString = { "_data" };
 		Cursor localCursor = getContentResolver().query(paramUri,
 				arrayOfString, null, null, null);
-		int columnIndex = localCursor.getColumnIndexOrThrow("_data");
-		localCursor.moveToFirst();
-		return localCursor.getString(columnIndex);
+		try {
+			int columnIndex = localCursor.getColumnIndexOrThrow("_data");
+			localCursor.moveToFirst();
+			return localCursor.getString(columnIndex);
+		} finally {
+			localCursor.close();
+		}
 	}
 
 	@Override
