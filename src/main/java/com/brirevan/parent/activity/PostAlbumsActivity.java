@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -350,8 +351,9 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 		}
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(appDir, fileName);
+		FileOutputStream fos = null;
 		try {
-		    FileOutputStream fos = new FileOutputStream(file);
+		    fos = new FileOutputStream(file);
 		    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 		    fos.flush();
 		    fos.close();
@@ -366,10 +368,18 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 		    
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
+		    Toast.makeText(ctx, "保存图片失败", Toast.LENGTH_SHORT).show();
+		    return;
 		} catch (IOException e) {
 		    e.printStackTrace();
+		    Toast.makeText(ctx, "保存图片失败", Toast.LENGTH_SHORT).show();
+		    return;
+		} finally {
+		    if (fos != null) {
+		        try { fos.close(); } catch (IOException ignored) { }
+		    }
 		}
-		// The media scan request is sent even when writing the file failed.
+		// The media scan request is sent only after the file was written.
 		ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
 	}
 	
