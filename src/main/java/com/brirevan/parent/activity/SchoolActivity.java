@@ -118,6 +118,9 @@ public class SchoolActivity extends BaseActivity {
 
     @OnClick(R.id.introduce_imageview)
     public void introduceImageViewOnClicked() {
+        if (school == null) {
+            return;
+        }
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", school.getIntroduceurL() == null ? ""
                 : school.getIntroduceurL());
@@ -127,6 +130,9 @@ public class SchoolActivity extends BaseActivity {
 
     @OnClick(R.id.teacher_imageview)
     public void teacherImageViewOnClicked() {
+        if (school == null) {
+            return;
+        }
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", school.getTeacherurL() == null ? ""
                 : school.getTeacherurL());
@@ -136,6 +142,9 @@ public class SchoolActivity extends BaseActivity {
 
     @OnClick(R.id.tese_imageview)
     public void teseImageViewOnClicked() {
+        if (school == null) {
+            return;
+        }
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", school.getSpecoursesurl() == null ? "" : school.getSpecoursesurl());
         intent.putExtra("title", "特色课程");
@@ -144,6 +153,9 @@ public class SchoolActivity extends BaseActivity {
 
     @OnClick(R.id.zhaosheng_imageview)
     public void zhaoshengImageViewOnClicked() {
+        if (school == null) {
+            return;
+        }
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", school.getZhaoshengurl() == null ? "" : school.getZhaoshengurl());
         intent.putExtra("title", "招生报名");
@@ -152,6 +164,9 @@ public class SchoolActivity extends BaseActivity {
 
     @OnClick(R.id.apply_visite_imgeview)
     public void applyvisiteImageViewOnClicked() {
+        if (school == null) {
+            return;
+        }
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", school.getApplyvisiteurL() == null ? "" : school.getApplyvisiteurL());
         intent.putExtra("title", "预约参观");
@@ -161,6 +176,9 @@ public class SchoolActivity extends BaseActivity {
 
     @OnClick(R.id.more_text)
     public void moreBtnTextViewOnClicked() {
+        if (school == null) {
+            return;
+        }
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", "http://www.schoolportal.example/web/school/newslist.do?schoolid=" + (school.getId() == null ? "" : school.getId()));
         intent.putExtra("title", school.getSchoolname() == null ? "" : (school.getSchoolname() + "新闻动态"));
