@@ -41,7 +41,7 @@ class SchoolCmsResponseListener implements JSONParserCompleteListener {
                 String str2;
                 if (str1.length() > 70) {
                     // Four leading spaces indent the summary as a paragraph.
-                    str2 = "    " + str1.substring(0, 69);
+                    str2 = "    " + str1.substring(0, 70);
                 } else {
                     str2 = "    " + str1;
                 }
