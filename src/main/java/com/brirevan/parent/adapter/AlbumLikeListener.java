@@ -30,7 +30,7 @@ class AlbumLikeListener implements JSONParserCompleteListener{
 			//成功
 			AlertPromptManager.getInstance().showAutoDismiss(httpresponse.getErrorMsg());
 			//修改数量+1，说明成功了
-			albums.setLikecount(albums.getLikecount()+1);
+			albums.setLikecount((albums.getLikecount()==null?0:albums.getLikecount())+1);
 			adapter.notifyDataSetChanged();
 		}else{
 			// On failure, no prompt is shown when the server message is empty.
