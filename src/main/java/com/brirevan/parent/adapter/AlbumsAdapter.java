@@ -94,6 +94,14 @@ public class AlbumsAdapter extends BaseAdapter {
 		return position;
 	}
 
+	private String firstIdOfDay(String day) {
+		for (Tb_Albums a : this.albums) {
+			if (day.equals(DateUtils.longToYYYY_MM_DD(a.getCreatetime())))
+				return "" + a.getId();
+		}
+		return "";
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AlbumViewHolder holder = null;
@@ -137,13 +145,15 @@ public class AlbumsAdapter extends BaseAdapter {
 		QQ360Log.e("照片分享地址 ....", " albums_current  .." + album.getShareURL());
 
 		String curTime = DateUtils.longToYYYY_MM_DD(album.getCreatetime());
-		// The first album bound for a day claims the header and shows it again on later binds.
-		// Other albums of that day hide it. Claims follow bind order, not list order.
+		// The first album of a day in list order claims the header and shows it on every bind.
+		// Other albums of that day hide it.
 		String lastedId = this.dateFirstIds.get(curTime);
 
 		if (StringUtils.isEmpty(lastedId)) {
-			holder.rootLayout.setVisibility(View.VISIBLE);
-			this.dateFirstIds.put(curTime, "" + album.getId());
+			lastedId = firstIdOfDay(curTime);
+			this.dateFirstIds.put(curTime, lastedId);
+			holder.rootLayout.setVisibility(lastedId.equals("" + album.getId())
+					? View.VISIBLE : View.GONE);
 		} else if (lastedId.equals("" + album.getId()))
 			holder.rootLayout.setVisibility(View.VISIBLE);
 		else {
