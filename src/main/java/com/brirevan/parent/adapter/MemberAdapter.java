@@ -85,8 +85,12 @@ public class MemberAdapter extends BaseAdapter {
 		} else{
 			//创建项
 			Tb_User temp = users.get(position);
-			// Only user types 4 to 9 are bound here; any other type leaves the cell's views as
-			// they were last set.
+			holder.thumbImage.setVisibility(View.VISIBLE);
+			if(temp.getId() == null){
+				holder.iconImage.setImageDrawable(null);
+			}
+			// Only user types 4 to 9 are bound here; any other type leaves the cell's name and
+			// icon background as they were last set.
 			switch (temp.getUsertype()) {
 			case 4:
 				// Without an id, a fixed background for that type is shown in place of a loaded
