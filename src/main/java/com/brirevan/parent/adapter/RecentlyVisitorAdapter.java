@@ -92,7 +92,7 @@ public class RecentlyVisitorAdapter extends BaseAdapter {
 		holder.timeText.setText(usertype);
 		// The avatar is keyed by the visiting user's id, not by the visit record.
 		ImageLoadUtils.getInstance().loadAvarar(visitor.getVuserid()+"", holder.avatar);
-		holder.infoText.setText(DateUtils.longTimeToString(visitor.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+		holder.infoText.setText(DateUtils.longTimeToString(visitor.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
 		return convertView;
 	}
 
