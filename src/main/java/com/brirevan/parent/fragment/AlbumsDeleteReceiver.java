@@ -28,7 +28,7 @@ class AlbumsDeleteReceiver extends BroadcastReceiver {
             // 查找相册列表
             childAlbumsFragment.albumList = childAlbumsFragment.albumsDataService.getAlbumsArrays();
             if (childAlbumsFragment.albumList != null) {
-                // The empty-state view is hidden even if this deletion leaves the list empty.
+                // The empty-state view is hidden here and shown again below if the list ends up empty.
                 childAlbumsFragment.emptyLayout.setVisibility(View.GONE);
                 Tb_Albums albums = null;
                 for (Tb_Albums tb_Albums : childAlbumsFragment.albumList) {
@@ -45,6 +45,7 @@ class AlbumsDeleteReceiver extends BroadcastReceiver {
                     childAlbumsFragment.albumsAdapter.notifyDataSetChanged();
 
                 }
+                childAlbumsFragment.emptyLayout.setVisibility(childAlbumsFragment.albumList.isEmpty() && childAlbumsFragment.isSelf ? View.VISIBLE : View.GONE);
 
                 // 更新本地数据
                 AlbumsDataService.saveChildAlbumsToFile(childAlbumsFragment.currentChild.getId() + "", childAlbumsFragment.albumList);

@@ -464,6 +464,14 @@ public class AlbumJobsTest {
 		assertEquals("留着", text(row(0), R.id.contextText));
 		assertEquals(1, backendAlbums().length());
 		assertEquals(keep, backendAlbum(0).getString("id"));
+
+		// Deleting the last album brings back the empty prompt.
+		assertEquals(View.GONE, main.findViewById(R.id.no_content).getVisibility());
+		detail = openDetail(0);
+		menu(detail.rightButton, R.id.albums_delete);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		toast("相册删除成功。");
+		assertEquals(View.VISIBLE, main.findViewById(R.id.no_content).getVisibility());
 	}
 
 	/** B6: a public album is made private, then public again with a tag. */
