@@ -43,6 +43,7 @@ import com.brirevan.parent.adapter.AlbumsAdapter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -146,7 +147,8 @@ public class ChildAlbumsFragment extends BaseFragment {
 		Long id = currentChild.getId();
 		String name = currentChild.getChildname();
 		Long uid = AccountDataService.getInstance().getLoginUserEntity().getUid();
-		Long childId  = AccountDataService.getInstance().getUserChildren().getId();
+		Tb_Children userChild = AccountDataService.getInstance().getUserChildren();
+		Long childId  = null==userChild ? null : userChild.getId();
 		boolean isme = isSelf;
 		albumsDataService.getChildrenAlbums(id + "", name,page,isme,uid,childId,lastId, new ChildAlbumsParseListener(ChildAlbumsFragment.this));
 
@@ -321,12 +323,21 @@ public class ChildAlbumsFragment extends BaseFragment {
 	 */
 	public static Bitmap getLoacalBitmap(String imagePath) {
 		Bitmap bitmap = null;
+		FileInputStream fileInputStream = null;
 		try {
-			FileInputStream fileInputStream = new FileInputStream(imagePath);
+			fileInputStream = new FileInputStream(imagePath);
 			bitmap = BitmapFactory.decodeStream(fileInputStream);
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return bitmap;
@@ -478,6 +489,12 @@ public class ChildAlbumsFragment extends BaseFragment {
 		if(loginReceiver!=null){
 			getActivity().unregisterReceiver(loginReceiver);
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 	
 	/** 切换孩子后重新加载当前孩子的相册 */
