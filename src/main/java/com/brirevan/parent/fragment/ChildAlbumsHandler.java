@@ -46,7 +46,7 @@ class ChildAlbumsHandler extends Handler {
         if (msg.what == 3) {
             // Message 3 needs a message 2 to have set childrenTotal first.
             childAlbumsFragment.childrenTotal.setLikecount(childAlbumsFragment.childrenTotal.getLikecount() + 1);
-            childAlbumsFragment.videoButton.setText("(" + childAlbumsFragment.childrenTotal.getLikecount() + ")");
+            childAlbumsFragment.videoButton.setText("喜欢(" + childAlbumsFragment.childrenTotal.getLikecount() + ")");
         }
     }
 
