@@ -374,7 +374,7 @@ public class ClassCircleFragment extends BaseFragment implements AdapterView.OnI
 		// or Waiting.
 		AccountDataService.getInstance().setApplyStatus(Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusUnknown);
 		QQ360Log.e("请求学校列表接口", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
-		loadRecommendSchools(Constant.QQ360SchoolType.QQ360SchoolTypeKindergarten, true);
+		loadRecommendSchools(schoolType != null ? schoolType : Constant.QQ360SchoolType.QQ360SchoolTypeKindergarten, true);
 	}
 
 	/**
