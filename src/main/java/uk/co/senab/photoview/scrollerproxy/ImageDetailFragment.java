@@ -58,6 +58,7 @@ public class ImageDetailFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		ImageLoader.getInstance().cancelDisplayTask(imageView);
 		// 释放缩放控制器持有的ImageView
 		attacher.cleanup();
 	}
