@@ -40,14 +40,14 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
                 }
             }
             int pos = position;
-            if (list.size() == 4) {
+            if (list.size() == 6 && "".equals(list.get(2))) {
                 if (pos > (2-1)) {
                     pos = pos - 1;
                 }
             }
             intent.putExtra("image_urls", urls);
-            // The start index is the tapped grid position, counted before gaps are removed.
-            intent.putExtra("image_index", position);
+            // The start index is the grid position adjusted for the removed gap.
+            intent.putExtra("image_index", pos);
             adapter.context.startActivity(intent);
         }
     }
