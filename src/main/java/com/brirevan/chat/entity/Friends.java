@@ -57,6 +57,7 @@ public class Friends implements Parcelable{
 	@Override
 	public boolean equals(Object o)
 	{
+		if (!(o instanceof Friends)) return false;
 		return ((Friends) o).user.equals(user);
 	}
 

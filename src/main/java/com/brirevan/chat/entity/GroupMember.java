@@ -24,6 +24,7 @@ public class GroupMember implements Parcelable {
   @Override
   public boolean equals(Object on) {
     // Members are equal when their memberID matches, even if they belong to different groups.
+    if (!(on instanceof GroupMember)) return false;
     return ((GroupMember) on).memberID.equals(this.memberID);
   }
 

@@ -13,6 +13,7 @@ public class MUCInfo {
   public boolean equals(Object o)
   {
     // Equality uses only the full room id.
+    if (!(o instanceof MUCInfo)) return false;
     return ((MUCInfo) o).room.equals(room);
   }
 

@@ -51,7 +51,13 @@ public class MsgEntity implements Parcelable {
   @Override
   public boolean equals(Object on) {
     // Content, date and badge count play no part in equality.
+    if (!(on instanceof MsgEntity)) return false;
     return ((MsgEntity) on).userID.equals(this.userID);
+  }
+
+  @Override
+  public int hashCode() {
+    return userID == null ? 0 : userID.hashCode();
   }
 
   public int getBadgeCount() {
