@@ -18,7 +18,10 @@ class ImagePagerHandler extends Handler {
         switch (msg.what) {
         case 1:
             // Message 1 shows the prompt first, then writes currentBitmap on this handler's
-            // thread. currentBitmap must be set before the message is sent.
+            // thread, when it is set.
+            if (activity.currentBitmap == null) {
+                break;
+            }
             AlertPromptManager.getInstance()
                     .showAutoDismiss("相片已保存到'QinQin360'目录");
             ImagePagerActivity.saveImageToGallery(activity,

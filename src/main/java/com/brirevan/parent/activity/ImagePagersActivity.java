@@ -142,6 +142,7 @@ public class ImagePagersActivity extends BaseActivity {
         if (code == HttpURLConnection.HTTP_OK) {
             return conn.getInputStream();
         }
+        conn.disconnect();
         return null;
     }
 

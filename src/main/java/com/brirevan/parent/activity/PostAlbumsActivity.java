@@ -87,7 +87,11 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 		conn.setConnectTimeout(10000);
 		conn.setRequestMethod("GET");
 		
-		return conn.getResponseCode() == 200 ? conn.getInputStream() : null;
+		if (conn.getResponseCode() == 200) {
+			return conn.getInputStream();
+		}
+		conn.disconnect();
+		return null;
 	}
 	
 	public static final int PHOTOZOOM = 2; // 缩放

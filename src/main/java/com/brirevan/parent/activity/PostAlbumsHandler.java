@@ -16,6 +16,9 @@ class PostAlbumsHandler extends Handler {
         // nothing.
         switch (msg.what) {
             case 1:
+                if (activity.pendingBitmap == null) {
+                    break;
+                }
                 activity.saveBitmapToGallery(activity, activity.pendingBitmap);
                 break;
             case 2:
