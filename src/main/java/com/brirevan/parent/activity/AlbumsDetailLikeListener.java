@@ -16,7 +16,7 @@ class AlbumsDetailLikeListener implements JSONParserCompleteListener {
     public void ParserCompleteListener(HttpResponseEntity httpResponseEntity, Object paramObject) {
         if (httpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             AlertPromptManager.getInstance().showAutoDismiss(httpResponseEntity.getErrorMsg());
-            this.activity.albums.setLikecount(Integer.valueOf(1 + this.activity.albums.getLikecount().intValue()));
+            this.activity.albums.setLikecount(Integer.valueOf(1 + (this.activity.albums.getLikecount() == null ? 0 : this.activity.albums.getLikecount().intValue())));
             String str = "喜欢(" + this.activity.albums.getLikecount() + ")";
             this.activity.likeText.setText(str);
         } else if (!StringUtils.isEmpty(httpResponseEntity.getErrorMsg())) {

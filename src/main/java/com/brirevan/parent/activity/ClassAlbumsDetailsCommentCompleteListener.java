@@ -29,7 +29,7 @@ class ClassAlbumsDetailsCommentCompleteListener implements JSONParserCompleteLis
 			activity.bottomLayout.setVisibility(View.INVISIBLE);
 			// The count is raised locally rather than fetched again. A count of 4 shows as
 			// "评论(5)".
-			activity.albums.setComcount(activity.albums.getComcount() + 1);
+			activity.albums.setComcount((activity.albums.getComcount() == null ? 0 : activity.albums.getComcount()) + 1);
 			activity.commentCountText.setText(activity.albums == null ? "评论(0)" : "评论(" + (activity.albums.getComcount() == null ? "0" : activity.albums.getComcount() + ")"));
 			// Page 1 is reloaded so the new comment appears; that load sends its own refresh.
 			activity.loadComments("" + activity.albums.getId(), 1);
