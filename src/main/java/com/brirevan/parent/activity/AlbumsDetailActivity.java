@@ -41,6 +41,7 @@ import com.brirevan.entity.LoginUserEntity;
 import com.brirevan.entity.Tb_Albums;
 import com.brirevan.entity.Tb_Albums_Comment;
 import com.brirevan.entity.Tb_Albums_File;
+import com.brirevan.entity.Tb_Children;
 import com.brirevan.entity.Tb_Children_Visitor;
 import com.brirevan.entity.Tb_Tag;
 import com.brirevan.parent.R;
@@ -170,8 +171,9 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 		commentAdapter = new AlbumsCommentAdapter(this,comments);
 		commentListView.setAdapter(commentAdapter);
 		loadComments(albums.getId() + "", 1);
+		Tb_Children userChild = AccountDataService.getInstance().getUserChildren();
 		loadLastVisitors(albums.getId(), albums.getChildid(), AccountDataService.getInstance().getLoginUserEntity().getUid(),
-				AccountDataService.getInstance().getUserChildren().getId(), 1);
+				null == userChild ? null : userChild.getId(), 1);
 	}
 
 	private void initBackButton() {
@@ -185,7 +187,7 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 		 * 否则，显示的是朋友孩子的相册，隐藏“更多”按钮。
 		 * 
 		 * */
-		if(albums.getChildid().longValue() == AccountDataService.getInstance().getUserChildren().getId().longValue()){
+		if(AccountDataService.getInstance().getUserChildren() != null && albums.getChildid().longValue() == AccountDataService.getInstance().getUserChildren().getId().longValue()){
 			rightButton.setVisibility(View.VISIBLE);
 		}else{
 			rightButton.setVisibility(View.GONE);
