@@ -33,6 +33,7 @@ class AlbumsLoadListener implements JSONParserCompleteListener {
             if (entity.getErrorMsg() != null) {
                 AlertPromptManager.getInstance().showAutoDismiss(entity.getErrorMsg());
             }
+            activity.refreshHandler.sendEmptyMessage(1);
         }
     }
 }

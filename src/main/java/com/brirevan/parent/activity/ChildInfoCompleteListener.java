@@ -38,10 +38,6 @@ class ChildInfoCompleteListener implements JSONParserCompleteListener {
             activity.finish();
             // The broadcast follows finish so that other screens reload the child info.
             activity.sendBroadcast(new Intent("com.brirevan.update.children.info"));
-        } else {
-            if (entity.getErrorMsg() != null) {
-                AlertPromptManager.getInstance().showAutoDismiss(entity.getErrorMsg());
-            }
         }
     }
 }

@@ -27,6 +27,7 @@ class ChildAlbumsParseListener implements JSONParserCompleteListener {
         } else {
             if (!StringUtils.isEmpty(result.getErrorMsg()))
                 AlertPromptManager.getInstance().showAutoDismiss(result.getErrorMsg());
+            childAlbumsFragment.pullList.onRefreshComplete();
         }
     }
 
