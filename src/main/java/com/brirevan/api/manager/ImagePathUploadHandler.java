@@ -60,7 +60,7 @@ final class ImagePathUploadHandler extends JsonHttpResponseHandler {
 		// Integer divisions truncate: 3,000,000 bytes shows "2 M", and 1,500,000 written shows
 		// 50%.
 		QQ360Log.e("progress ", "总大小  " + totalSize / 1024 / 1024 + " M 已完成 "
-				+ written * 100 / totalSize + "%");
+				+ written * 100L / totalSize + "%");
 	}
 
 }

@@ -75,6 +75,6 @@ final class ImageUploadHandler extends JsonHttpResponseHandler {
 	public void onProgress(int written, int totalSize) {
 		// 512 of 2048 bytes logs "2.0 kB" and 25%, with the percent truncated.
 		QQ360Log.e("progress ", "总大小  " + totalSize / 1024f + " kB 已完成 " + written
-				* 100 / totalSize + "%");
+				* 100L / totalSize + "%");
 	}
 }
