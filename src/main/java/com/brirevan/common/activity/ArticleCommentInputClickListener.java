@@ -18,8 +18,8 @@ class ArticleCommentInputClickListener
     public void onClick(View v)
     {
         MobclickAgent.onEvent(activity, "albums_comment");
-        // 0 is View.VISIBLE. The albums_comment event name is reused here before the box opens.
-        activity.commentLayout.setVisibility(0);
+        // The albums_comment event name is reused here before the box opens.
+        activity.commentLayout.setVisibility(View.VISIBLE);
         KeyboardUtils.showSoftInput(activity, activity.commentEdit);
     }
 

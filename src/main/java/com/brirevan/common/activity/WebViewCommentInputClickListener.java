@@ -18,9 +18,8 @@ class WebViewCommentInputClickListener
     public void onClick(View v)
     {
         MobclickAgent.onEvent(activity, "albums_comment");
-        // 0 is View.VISIBLE. The analytics event is logged before the comment box opens and the
-        // keyboard shows.
-        activity.commentLayout.setVisibility(0);
+        // The analytics event is logged before the comment box opens and the keyboard shows.
+        activity.commentLayout.setVisibility(View.VISIBLE);
         KeyboardUtils.showSoftInput(activity, activity.commentEdit);
     }
 

@@ -1,5 +1,7 @@
 package com.brirevan.common.activity;
 
+import android.view.View;
+
 import com.brirevan.common.Constant;
 import com.brirevan.common.utils.QQ360Log;
 import com.brirevan.common.view.AlertPromptManager;
@@ -25,8 +27,8 @@ class WebViewCommentParserListener
         {
             AlertPromptManager.getInstance().showAutoDismiss("\u8BC4\u8BBA\u6210\u529F.");
             activity.commentEdit.setText("");
-            // 4 is View.INVISIBLE, so the hidden box keeps its layout space.
-            activity.commentLayout.setVisibility(4);
+            // The hidden box keeps its layout space.
+            activity.commentLayout.setVisibility(View.INVISIBLE);
             // The count is bumped locally, not refetched, so 3 becomes 4 in the label.
             activity.notice.setComcount(activity.notice.getComcount() + 1);
             activity.reviewTips.setText((new StringBuilder("\u8BC4\u8BBA(")).append(activity.notice.getComcount()).append(")").toString());

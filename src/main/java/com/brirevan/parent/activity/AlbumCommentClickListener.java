@@ -15,9 +15,8 @@ class AlbumCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(this.activity, "albums_comment");
-        // 0 is View.VISIBLE. The bar is shown before the keyboard opens so the edit text can take
-        // input.
-        this.activity.commentLayout.setVisibility(0);
+        // The bar is shown before the keyboard opens so the edit text can take input.
+        this.activity.commentLayout.setVisibility(View.VISIBLE);
         KeyboardUtils.showSoftInput(this.activity, this.activity.commentEditText);
     }
 }

@@ -11,7 +11,7 @@ class CommentBarCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE, so the bar takes no layout space.
-        this.activity.commentLayout.setVisibility(8);
+        // The bar takes no layout space.
+        this.activity.commentLayout.setVisibility(View.GONE);
     }
 }

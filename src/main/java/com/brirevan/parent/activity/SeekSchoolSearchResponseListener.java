@@ -1,5 +1,7 @@
 package com.brirevan.parent.activity;
 
+import android.view.View;
+
 import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
@@ -39,13 +41,13 @@ class SeekSchoolSearchResponseListener implements JSONParserCompleteListener {
                     }
                 }
 
-                activity.tipTextView.setVisibility(4);
-                activity.footerTextView.setVisibility(4);
+                activity.tipTextView.setVisibility(View.INVISIBLE);
+                activity.footerTextView.setVisibility(View.INVISIBLE);
                 activity.adapter.notifyDataSetChanged();
 
             } else {
-                activity.tipTextView.setVisibility(4);
-                activity.footerTextView.setVisibility(0);
+                activity.tipTextView.setVisibility(View.INVISIBLE);
+                activity.footerTextView.setVisibility(View.VISIBLE);
                 activity.footerTextView.setText("搜索不到学校，请检查您搜索的关键词，或者联系我们开通该校。");
             }
         } else if (paramHttpResponseEntity.getErrorMsg() != null) {
