@@ -13,7 +13,7 @@ class AlbumsDetailLikeListener implements JSONParserCompleteListener {
         this.activity = paramAlbumsDetailActivity;
     }
 
-    public void ParserCompleteListener(HttpResponseEntity httpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity httpResponseEntity, Object data) {
         if (httpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             AlertPromptManager.getInstance().showAutoDismiss(httpResponseEntity.getErrorMsg());
             this.activity.albums.setLikecount(Integer.valueOf(1 + (this.activity.albums.getLikecount() == null ? 0 : this.activity.albums.getLikecount().intValue())));

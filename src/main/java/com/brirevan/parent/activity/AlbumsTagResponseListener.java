@@ -19,10 +19,10 @@ class AlbumsTagResponseListener implements JSONParserCompleteListener {
     }
 
     @Override
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             // Assigned even when null or empty. Tags are drawn only when at least one exists.
-            activity.tags = (List) paramObject;
+            activity.tags = (List) data;
             ArrayList localArrayList = new ArrayList();
             if ((activity.tags != null) && (activity.tags.size() > 0)) {
                 activity.showTagDialog(activity.tags);

@@ -20,7 +20,7 @@ class JoinApplyResponseListener implements JSONParserCompleteListener {
     }
 
     @Override
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         AlertPromptManager.getInstance().hide();
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             AlertPromptManager.getInstance().showAutoDismiss("申请成功，等待老师审核");

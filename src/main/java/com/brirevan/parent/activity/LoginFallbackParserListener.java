@@ -14,7 +14,7 @@ class LoginFallbackParserListener implements JSONParserCompleteListener {
     }
 
 
-    public void ParserCompleteListener(HttpResponseEntity entity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity entity, Object data) {
         AlertPromptManager.getInstance().hide();
         if (entity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             this.activity.enterHome();

@@ -13,7 +13,7 @@ class LoginParserListener implements JSONParserCompleteListener {
         this.activity = activity;
     }
 
-    public void ParserCompleteListener(HttpResponseEntity entity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity entity, Object data) {
         AlertPromptManager.getInstance().hide();
         if (entity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             this.activity.enterHome();

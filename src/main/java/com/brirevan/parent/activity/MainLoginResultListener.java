@@ -15,7 +15,7 @@ class MainLoginResultListener implements JSONParserCompleteListener {
         this.activity = paramMainActivity;
     }
 
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         AlertPromptManager.getInstance().hide();
 
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodePasswordError) {

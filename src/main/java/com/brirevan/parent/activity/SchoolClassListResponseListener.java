@@ -18,9 +18,9 @@ class SchoolClassListResponseListener implements JSONParserCompleteListener {
     }
 
     @Override
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
-            List localList = (List) paramObject;
+            List localList = (List) data;
             // Appends without clearing, so each successful reply adds to what the list already
             // holds.
             this.activity.classList.addAll(localList);

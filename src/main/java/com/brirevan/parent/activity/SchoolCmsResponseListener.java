@@ -21,10 +21,10 @@ class SchoolCmsResponseListener implements JSONParserCompleteListener {
     }
 
     @Override
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         AlertPromptManager.getInstance().hide();
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
-            List localList = (List) paramObject;
+            List localList = (List) data;
             if ((localList != null) && (localList.size() > 0)) {
                 // A null or blank title leaves the current title text untouched.
                 if ((((Tb_School_CMS) localList.get(0)).getTitle() != null) && (!((Tb_School_CMS) localList.get(0)).getTitle().trim().equals(""))) {

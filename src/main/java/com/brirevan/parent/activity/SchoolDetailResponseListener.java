@@ -17,11 +17,11 @@ class SchoolDetailResponseListener implements JSONParserCompleteListener {
     }
 
     @Override
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess){
             // A success with a null payload changes nothing and sends no message.
-            if (paramObject != null) {
-                activity.school = (Tb_School) paramObject;
+            if (data != null) {
+                activity.school = (Tb_School) data;
                 // The school is stored before the message is sent, because the handler reads it
                 // when it runs.
                 activity.handler.sendEmptyMessage(1);

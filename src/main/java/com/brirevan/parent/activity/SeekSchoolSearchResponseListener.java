@@ -22,14 +22,14 @@ class SeekSchoolSearchResponseListener implements JSONParserCompleteListener {
     }
 
     @Override
-    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object paramObject) {
+    public void ParserCompleteListener(HttpResponseEntity paramHttpResponseEntity, Object data) {
         AlertPromptManager.getInstance().hide();
 
         if (paramHttpResponseEntity.getResponseCode() == Constant.ResponseCode.ResponseCodeSuccess) {
             // A new search starts from an empty list.
             activity.schools.clear();
             activity.adapter.notifyDataSetChanged();
-            List localList = (List) paramObject;
+            List localList = (List) data;
             if ((localList != null) && (localList.size() > 0)) {
                 Iterator localIterator = localList.iterator();
                 while (localIterator.hasNext()) {
