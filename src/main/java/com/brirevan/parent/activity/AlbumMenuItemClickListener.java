@@ -9,14 +9,14 @@ import com.brirevan.parent.R;
 class AlbumMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final ImagePagersMenuClickListener owner;
 
-    AlbumMenuItemClickListener(ImagePagersMenuClickListener paramAnonymous) {
-        this.owner = paramAnonymous;
+    AlbumMenuItemClickListener(ImagePagersMenuClickListener owner) {
+        this.owner = owner;
     }
 
-    public boolean onMenuItemClick(MenuItem paramAnonymousMenuItem) {
-        if (paramAnonymousMenuItem.getItemId() == R.id.menu_item_share) {
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.menu_item_share) {
             new Thread(this.owner.activity.runnable).start();
-        } else if (paramAnonymousMenuItem.getItemId() == R.id.menu_item_post) {
+        } else if (item.getItemId() == R.id.menu_item_post) {
             Intent localIntent = new Intent(this.owner.activity, PostAlbumsActivity.class);
             localIntent.putExtra("url", (String) this.owner.activity.selectedImages.get(this.owner.activity.startIndex));
             this.owner.activity.startActivity(localIntent);

@@ -12,7 +12,7 @@ class InvitesDialogItemClickListener implements AdapterView.OnItemClickListener 
         this.items = paramArrayOfString;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        InvitesActivity.setData(this.items[paramInt], paramInt);
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long id) {
+        InvitesActivity.setData(this.items[position], position);
     }
 }

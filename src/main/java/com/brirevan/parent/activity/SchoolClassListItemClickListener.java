@@ -16,7 +16,7 @@ class SchoolClassListItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        this.activity.onItemClick(paramInt);
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long id) {
+        this.activity.onItemClick(position);
     }
 }
