@@ -23,12 +23,12 @@ class LoginHintColorWatcher implements TextWatcher {
         this.activity.loginBtn.setEnabled(false);
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after) {
         if (this.activity.userNameEditText.getText().toString().length() == 0) {
             this.activity.userNameEditText.setHintTextColor(this.activity.getResources().getColor(R.color.textColorHint));
         }
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence paramCharSequence, int start, int before, int count) {
     }
 }

@@ -19,9 +19,9 @@ class LoginPasswordResetWatcher implements TextWatcher {
         this.activity.loginBtn.setEnabled(false);
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence paramCharSequence, int start, int before, int count) {
     }
 }

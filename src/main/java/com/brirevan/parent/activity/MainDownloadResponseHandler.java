@@ -16,17 +16,17 @@ class MainDownloadResponseHandler extends FileAsyncHttpResponseHandler {
         this.activity = paramMainActivity;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, File paramFile) {
+    public void onFailure(int statusCode, Header[] paramArrayOfHeader, Throwable paramThrowable, File paramFile) {
         this.activity.handler.sendEmptyMessage(-1);
     }
 
-    public void onProgress(int paramInt1, int paramInt2) {
-        this.activity.downloadProgress = (int) (paramInt1 * 100L / paramInt2);
+    public void onProgress(int bytesWritten, int totalSize) {
+        this.activity.downloadProgress = (int) (bytesWritten * 100L / totalSize);
         this.activity.handler.sendEmptyMessage(1);
-        QQ360Log.e("下载进度：", "下载进度:" + paramInt1 * 100L / paramInt2 + "%");
+        QQ360Log.e("下载进度：", "下载进度:" + bytesWritten * 100L / totalSize + "%");
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, File paramFile) {
+    public void onSuccess(int statusCode, Header[] paramArrayOfHeader, File paramFile) {
         this.activity.handler.sendEmptyMessage(2);
     }
 }
