@@ -21,9 +21,9 @@ class ClassAlbumsDetailsCommentComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object obj1, Object obj2) {
-		Tb_Albums_Comment linkman1 = (Tb_Albums_Comment) obj1;
-        Tb_Albums_Comment linkman2 = (Tb_Albums_Comment) obj2;
+	public int compare(Object first, Object second) {
+		Tb_Albums_Comment linkman1 = (Tb_Albums_Comment) first;
+        Tb_Albums_Comment linkman2 = (Tb_Albums_Comment) second;
 		return compareCreateTime(linkman1, linkman2);
 	}
 

@@ -28,18 +28,18 @@ class ImagePagerAdapter extends FragmentStatePagerAdapter {
         return this.imageUrls.size();
     }
 
-    public Fragment getItem(int paramInt) {
-        String str1 = (String) this.imageUrls.get(paramInt);
-        String str2 = str1.substring(1 + str1.lastIndexOf("/"), str1.length());
-        boolean bool = FileExploer.isFileExist(Constant.File_Path, str2);
-        String str3 = null;
+    public Fragment getItem(int position) {
+        String imageUrl = (String) this.imageUrls.get(position);
+        String fileName = imageUrl.substring(1 + imageUrl.lastIndexOf("/"), imageUrl.length());
+        boolean bool = FileExploer.isFileExist(Constant.File_Path, fileName);
+        String displayUrl = null;
 
         // Prefer the locally cached copy when it exists
         if (bool) {
-            str3 = "file://" + Constant.File_Path + str2;
+            displayUrl = "file://" + Constant.File_Path + fileName;
         } else {
-            str3 = str1;
+            displayUrl = imageUrl;
         }
-        return ImageDetailFragment.newInstance(str3);
+        return ImageDetailFragment.newInstance(displayUrl);
     }
 }

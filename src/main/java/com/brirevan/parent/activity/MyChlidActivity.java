@@ -133,11 +133,11 @@ public class MyChlidActivity extends BaseActivity implements
 	/**
 	 * Returns null when the file cannot be opened or decoded.
 	 */
-	public static Bitmap getLoacalBitmap(String paramString) {
+	public static Bitmap getLoacalBitmap(String filePath) {
 		Bitmap bm = null;
 		FileInputStream fis = null;
 		try {
-			fis = new FileInputStream(paramString);
+			fis = new FileInputStream(filePath);
 			bm = BitmapFactory.decodeStream(fis);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

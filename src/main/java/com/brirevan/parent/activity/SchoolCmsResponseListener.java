@@ -31,24 +31,24 @@ class SchoolCmsResponseListener implements JSONParserCompleteListener {
                     this.activity.titleTextView.setText(((Tb_School_CMS) localList.get(0)).getTitle());
                 }
 
-                String str1;
+                String summary;
                 // A null summary is treated as empty.
                 if (((Tb_School_CMS) localList.get(0)).getSummary() == null) {
-                    str1 = "";
+                    summary = "";
                 } else {
-                    str1 = ((Tb_School_CMS) localList.get(0)).getSummary();
+                    summary = ((Tb_School_CMS) localList.get(0)).getSummary();
                 }
-                String str2;
-                if (str1.length() > 70) {
+                String indentedSummary;
+                if (summary.length() > 70) {
                     // Four leading spaces indent the summary as a paragraph.
-                    str2 = "    " + str1.substring(0, 70);
+                    indentedSummary = "    " + summary.substring(0, 70);
                 } else {
-                    str2 = "    " + str1;
+                    indentedSummary = "    " + summary;
                 }
 
                 // An empty summary trims to "" here, so the previous content text is kept.
-                if (!str2.trim().equals("")) {
-                    this.activity.contentTextView.setText(str2);
+                if (!indentedSummary.trim().equals("")) {
+                    this.activity.contentTextView.setText(indentedSummary);
                 }
 
                 // The first entry must carry a create time. It is shown as yyyy-MM-dd.
