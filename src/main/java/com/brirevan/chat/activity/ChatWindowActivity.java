@@ -740,7 +740,7 @@ public class ChatWindowActivity extends BaseActivity implements SensorEventListe
 		playModeLayout = (LinearLayout) findViewById(R.id.playModeLayout);
 		playModeIcon = (ImageView) findViewById(R.id.playModeIcon);
 		playModeText = (TextView) findViewById(R.id.playModeText);
-		faceChooseLayout = (View) findViewById(R.id.ll_facechoose);
+		faceChooseLayout = findViewById(R.id.ll_facechoose);
 
 		// 初始化标题栏布局
 		initTitleBar();

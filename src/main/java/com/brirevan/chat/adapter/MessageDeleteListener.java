@@ -29,12 +29,12 @@ class MessageDeleteListener implements View.OnClickListener {
 		
 		// The date string, with accountId and targetID, is the key passed to
 		// deleteMsgByReciverAndData to find the stored message.
-		String bodys =((ChatEntity) chatAdapter.entities.get(chatAdapter.selectedPosition)).getDate();//删除聊天总消息所用信息
-		String targetID = ((ChatEntity) chatAdapter.entities.get(chatAdapter.selectedPosition)).getUser();
-		int contentType = ((ChatEntity) chatAdapter.entities.get(chatAdapter.selectedPosition)).getContentType();
+		String bodys =chatAdapter.entities.get(chatAdapter.selectedPosition).getDate();//删除聊天总消息所用信息
+		String targetID = chatAdapter.entities.get(chatAdapter.selectedPosition).getUser();
+		int contentType = chatAdapter.entities.get(chatAdapter.selectedPosition).getContentType();
 		
-		String filePath = ((ChatEntity) chatAdapter.entities.get(chatAdapter.selectedPosition)).getFilePath();
-		String fileName = ((ChatEntity) chatAdapter.entities.get(chatAdapter.selectedPosition)).getFileName();
+		String filePath = chatAdapter.entities.get(chatAdapter.selectedPosition).getFilePath();
+		String fileName = chatAdapter.entities.get(chatAdapter.selectedPosition).getFileName();
 
 		DBManager.getInstance(chatAdapter.context).deleteMsgByReciverAndData(chatAdapter.accountId, targetID, bodys);//删除数据库中的信息
 																									
@@ -54,7 +54,7 @@ class MessageDeleteListener implements View.OnClickListener {
 			DBManager.getInstance(chatAdapter.context).deleteLastestMessage(chatAdapter.accountId, targetID);
 			chatAdapter.context.sendBroadcast(intent);
 		} else if(chatAdapter.selectedPosition == chatAdapter.entities.size()){
-			ChatEntity entity = (ChatEntity) chatAdapter.entities.get(chatAdapter.entities.size() - 1);
+			ChatEntity entity = chatAdapter.entities.get(chatAdapter.entities.size() - 1);
 			ContentValues values = new ContentValues();
 			
 			String accountID = chatAdapter.accountId;

@@ -39,7 +39,7 @@ class LoaderHandler extends Handler {
 			BitmapFactory.decodeFile(path, opts);
 			// Example: 4000x3000 gives 48,000,000/2,000,000 = 24, which the decoder rounds down to
 			// 16. 800x600 gives 0, which is treated as 1 (full size).
-			opts.inSampleSize = (int) ((opts.outHeight * opts.outWidth * 4) / (2000 * 1000));
+			opts.inSampleSize = (opts.outHeight * opts.outWidth * 4) / (2000 * 1000);
 			opts.inJustDecodeBounds = false;
 			bitmap = BitmapFactory.decodeFile(path, opts);
 			if (request.width != 0 && request.height != 0) {

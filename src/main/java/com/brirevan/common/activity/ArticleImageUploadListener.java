@@ -4,7 +4,6 @@ import com.brirevan.common.Constant;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.entity.HttpResponseEntity;
 import com.brirevan.entity.ImageUploadResult;
-import com.brirevan.entity.PhotoInfo;
 import com.brirevan.listener.JSONParserCompleteListener;
 
 
@@ -33,7 +32,7 @@ class ArticleImageUploadListener
                 activity.submitReview();
             } else
             {
-                String imageFile = ((PhotoInfo)activity.photos.get(0)).getPath_absolute();
+                String imageFile = activity.photos.get(0).getPath_absolute();
                 activity.uploadImage(imageFile);
             }
         } else

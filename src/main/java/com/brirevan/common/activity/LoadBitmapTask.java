@@ -21,7 +21,7 @@ class LoadBitmapTask
      */
     public void run()
     {
-        String imageUrl = (String)this.activity.imageUrls.get(this.activity.startIndex);
+        String imageUrl = this.activity.imageUrls.get(this.activity.startIndex);
         QQ360Log.e("", imageUrl + "");
         InputStream stream = null;
         try

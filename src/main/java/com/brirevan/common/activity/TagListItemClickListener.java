@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.brirevan.adapter.TagListAdapter;
 import com.brirevan.common.utils.ViewHolder;
-import com.brirevan.entity.Tb_TagTwo;
-
 
 class TagListItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -28,12 +26,12 @@ class TagListItemClickListener
         {
             // Name and id are added and removed as a pair. The id is stored as its decimal string,
             // matching how it is removed.
-            activity.selectedTags.add(((Tb_TagTwo)activity.tagList.get(position)).getTagname());
-            activity.tagNames.add(Long.toString(((Tb_TagTwo)activity.tagList.get(position)).getId().longValue()));
+            activity.selectedTags.add(activity.tagList.get(position).getTagname());
+            activity.tagNames.add(Long.toString(activity.tagList.get(position).getId().longValue()));
         } else
         {
-            activity.selectedTags.remove(((Tb_TagTwo)activity.tagList.get(position)).getTagname());
-            activity.tagNames.remove(Long.toString(((Tb_TagTwo)activity.tagList.get(position)).getId().longValue()));
+            activity.selectedTags.remove(activity.tagList.get(position).getTagname());
+            activity.tagNames.remove(Long.toString(activity.tagList.get(position).getId().longValue()));
         }
     }
 

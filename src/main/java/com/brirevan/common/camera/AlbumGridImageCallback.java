@@ -19,7 +19,7 @@ class AlbumGridImageCallback implements BitmapCache.ImageCallback {
 			// The bitmap is set only if the view's tag still equals the loaded URL. A reused cell
 			// tagged with a newer URL keeps its own image.
 			if (url != null && url.equals((String) imageView.getTag())) {
-				((ImageView) imageView).setImageBitmap(bitmap);
+				imageView.setImageBitmap(bitmap);
 			} else {
 				Log.e(adapter.TAG, "callback, bmp not match");
 			}

@@ -22,7 +22,7 @@ class AlbumItemClickListener implements AlbumGridViewAdapter.OnItemClickListener
 		if (Bimp.tempSelectBitmap.size() >= PublicWay.num) {
 			toggleButton.setChecked(false);
 			chooseBt.setVisibility(View.GONE);
-			if (!activity.removeSelectedItem((ImageItem) activity.dataList.get(position))) {
+			if (!activity.removeSelectedItem(activity.dataList.get(position))) {
 				Toast.makeText(activity,
 						Res.getString("only_choose_num"), 200).show();
 			}

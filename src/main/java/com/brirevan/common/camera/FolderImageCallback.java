@@ -17,7 +17,7 @@ class FolderImageCallback implements BitmapCache.ImageCallback {
 		if (imageView != null && bitmap != null) {
 			String url = (String) params[0];
 			if (url != null && url.equals((String) imageView.getTag())) {
-				((ImageView) imageView).setImageBitmap(bitmap);
+				imageView.setImageBitmap(bitmap);
 			} else {
 				Log.e(adapter.TAG, "callback, bmp not match");
 			}

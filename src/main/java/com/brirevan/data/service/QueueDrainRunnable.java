@@ -15,7 +15,7 @@ class QueueDrainRunnable implements Runnable {
         // Items are taken from index 0, so the list is emptied in its stored order.
         while (this.manager.uploadList.size() > 0) {
             if (this.manager.uploadList.size() > 0) {
-                ForUploadEntity need = (ForUploadEntity) this.manager.uploadList.get(0);
+                ForUploadEntity need = this.manager.uploadList.get(0);
                 this.manager.uploadList.remove(0);
             }
         }

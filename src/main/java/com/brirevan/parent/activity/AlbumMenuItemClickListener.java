@@ -18,7 +18,7 @@ class AlbumMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             new Thread(this.owner.activity.runnable).start();
         } else if (item.getItemId() == R.id.menu_item_post) {
             Intent localIntent = new Intent(this.owner.activity, PostAlbumsActivity.class);
-            localIntent.putExtra("url", (String) this.owner.activity.selectedImages.get(this.owner.activity.startIndex));
+            localIntent.putExtra("url", this.owner.activity.selectedImages.get(this.owner.activity.startIndex));
             this.owner.activity.startActivity(localIntent);
         }
         return false;

@@ -8,7 +8,6 @@ import com.brirevan.common.utils.StringUtils;
 import com.brirevan.common.view.AlertPromptManager;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.Tb_Albums;
-import com.brirevan.entity.Tb_Albums_File;
 import com.brirevan.parent.R;
 
 /**
@@ -34,7 +33,7 @@ class AlbumMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                 String content = albums.getContent() == null ? albums.getChildname() + "在亲亲360发布了照片" : albums.getContent();
                 String url = albums.getShareURL();
                 // The file list must be non-empty; its first file supplies the preview picture.
-                String picUrl = ((Tb_Albums_File) albums.getFileList().get(0)).getFileUrl();
+                String picUrl = albums.getFileList().get(0).getFileUrl();
                 // Inserts the size suffix before the last dot, e.g. a/b.jpg becomes
                 // a/b_150x150.jpg. With no dot, lastIndexOf returns -1 and substring throws.
                 String thumbnailPic = picUrl.substring(0, picUrl.lastIndexOf(".")) + "_150x150" + picUrl.substring(picUrl.lastIndexOf("."));

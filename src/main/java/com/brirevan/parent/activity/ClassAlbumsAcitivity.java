@@ -84,7 +84,7 @@ public class ClassAlbumsAcitivity extends BaseActivity implements AdapterView.On
 		
 		adapter = new FixColumnClassAlbumsAdapter(albumList, this);
 		
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		loadAlbums(1);

@@ -13,7 +13,7 @@ class ImageDecodeRunnable implements Runnable {
     }
 
     public void run() {
-        String str = (String) this.activity.selectedImages.get(this.activity.startIndex);
+        String str = this.activity.selectedImages.get(this.activity.startIndex);
         InputStream in = null;
         try {
             in = this.activity.getImageStream(str);

@@ -29,7 +29,7 @@ class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public Fragment getItem(int position) {
-        String imageUrl = (String) this.imageUrls.get(position);
+        String imageUrl = this.imageUrls.get(position);
         String fileName = imageUrl.substring(1 + imageUrl.lastIndexOf("/"), imageUrl.length());
         boolean bool = FileExploer.isFileExist(Constant.File_Path, fileName);
         String displayUrl = null;

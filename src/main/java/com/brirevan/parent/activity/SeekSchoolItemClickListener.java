@@ -19,7 +19,7 @@ class SeekSchoolItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long id) {
         // The position indexes schools directly, so the list must hold rows in adapter order.
-        Tb_School localTb_School = (Tb_School) activity.schools.get(position);
+        Tb_School localTb_School = activity.schools.get(position);
         Intent localIntent = new Intent(activity, SchoolActivity.class);
         // Tb_School must be Serializable or Parcelable to travel as the "school" extra.
         localIntent.putExtra("school", localTb_School);

@@ -2,8 +2,6 @@ package com.brirevan.parent.activity;
 
 import android.widget.RadioGroup;
 
-import com.brirevan.entity.Tb_TagTwo;
-
 class TagCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final PostAlbumsActivity activity;
 
@@ -16,7 +14,7 @@ class TagCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // checkedId is used as an index into secondTags, so button ids must equal list positions.
         // -1 (cleared) leaves lastTagId as it was.
         if (checkedId != -1) {
-            activity.lastTagId = ((Tb_TagTwo) activity.secondTags.get(checkedId)).getId();
+            activity.lastTagId = activity.secondTags.get(checkedId).getId();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brirevan.entity.Tb_Children_Visitor;
 import com.brirevan.parent.R;
 
 class VisitorItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +18,7 @@ class VisitorItemClickListener implements AdapterView.OnItemClickListener {
 
         // Opens the album screen of the visitor's child. The id is passed as a string, with an
         // empty name.
-        String albumsId = "" + ((Tb_Children_Visitor) activity.visitors.get(position)).getVchildid();
+        String albumsId = "" + activity.visitors.get(position).getVchildid();
         Intent intent = new Intent(activity, AlbumsActivity.class);
         intent.putExtra("childid", albumsId);
         intent.putExtra("childname", "");

@@ -7,7 +7,6 @@ import com.brirevan.common.utils.ShareManagerDialog;
 import com.brirevan.common.utils.StringUtils;
 import com.brirevan.data.service.AccountDataService;
 import com.brirevan.entity.Tb_Albums;
-import com.brirevan.entity.Tb_Albums_File;
 import com.umeng.analytics.MobclickAgent;
 
 class ShareClickListener implements View.OnClickListener {
@@ -32,7 +31,7 @@ class ShareClickListener implements View.OnClickListener {
 		String shareUrl = albums.getShareURL();
 		// The thumbnail url gets "_150x150" before the last dot, so a/b.jpg becomes
 		// a/b_150x150.jpg. This needs at least one file and a dot in its url, or it throws.
-		String imgUrl = ((Tb_Albums_File) albums.getFileList().get(0)).getFileUrl();
+		String imgUrl = albums.getFileList().get(0).getFileUrl();
 		String end = imgUrl.substring(imgUrl.lastIndexOf("."));
 		String head = imgUrl.substring(0, imgUrl.lastIndexOf("."));
 

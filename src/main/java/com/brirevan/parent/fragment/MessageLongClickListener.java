@@ -26,7 +26,7 @@ class MessageLongClickListener implements AdapterView.OnItemLongClickListener{
 		// Its user id must also be absent from iconResMap.
 		if (AccountDataService.getInstance().getApplyStatus()==Constant.QQ360JoinApplyStatus.QQ360JoinApplyStatusAccept)
 		{
-			 final MsgEntity entity = (MsgEntity) fragment.messages.get(position);
+			 final MsgEntity entity = fragment.messages.get(position);
 			 if(entity.getMsgType()==MsgEntity.MsgType.chat) {
 				 String iconName = entity.getUserID();
 				 if (!fragment.iconResMap.containsKey(iconName))//图标表中的会话无法删除

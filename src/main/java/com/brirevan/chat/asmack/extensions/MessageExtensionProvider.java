@@ -17,7 +17,7 @@ public class MessageExtensionProvider extends EmbeddedExtensionProvider {
             List<? extends PacketExtension> content) {
     	// Only the value attribute is read and any child content is ignored. A missing attribute
     	// gives an extension whose time is null.
-    	String time=(String) attributeMap.get("value");
+    	String time=attributeMap.get("value");
         return new MessageExtension(time);
     }
 }

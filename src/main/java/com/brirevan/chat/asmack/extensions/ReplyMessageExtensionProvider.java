@@ -17,7 +17,7 @@ public class ReplyMessageExtensionProvider extends EmbeddedExtensionProvider {
             List<? extends PacketExtension> content) {
     	// Only the id attribute is read and any child content is ignored. A missing attribute
     	// gives an extension whose id is null.
-    	String id=(String) attributeMap.get("id");
+    	String id=attributeMap.get("id");
         return new ReplyMessageExtension(id);
     }
 }

@@ -91,7 +91,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         audioButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
 
-        faceChooseView = (View)findViewById(R.id.ll_facechoose);
+        faceChooseView = findViewById(R.id.ll_facechoose);
     }
 
     /**
