@@ -225,11 +225,11 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 	 * 喜欢相册
 	 * 
 	 * @param album
-	 * @param classid
+	 * @param uid
 	 */
-	void likeAlbum(Tb_Albums album, String classid) {
-		Long schoolid = ((LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity()).getFamilycode();
-		AlbumsDataService.like(album.getId() + "", classid, schoolid + "", 0, new AlbumsDetailLikeListener(this));
+	void likeAlbum(Tb_Albums album, String uid) {
+		Long familycode = ((LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity()).getFamilycode();
+		AlbumsDataService.like(album.getId() + "", uid, familycode + "", 0, new AlbumsDetailLikeListener(this));
 	}
 
 	/**
@@ -392,11 +392,11 @@ public class AlbumsDetailActivity extends BaseActivity implements AdapterView.On
 			KeyboardUtils.dissJianPan(this, commentEditText);
 			AlertPromptManager.getInstance().showLoadingWithMessage(this, "数据正在提交...");
 			Long albumsid = albums.getId();
-			Long schoolid = ((LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity()).getFamilycode();
+			Long familycode = ((LoginUserEntity) AccountDataService.getInstance().getLoginUserEntity()).getFamilycode();
 			Long userid = AccountDataService.getInstance().getLoginUserEntity().getUid();
 			String name = AccountDataService.getInstance().getLoginUserEntity().getUsername();
 			AlbumsApiManager.commentpost(albumsid, message,null,null,userid,name,
-					AccountDataService.getInstance().getLoginUserEntity().getUserType(), albums.getSchoolid(), schoolid, new CommentCompleteListener(this));
+					AccountDataService.getInstance().getLoginUserEntity().getUserType(), albums.getSchoolid(), familycode, new CommentCompleteListener(this));
 		}
 	}
 

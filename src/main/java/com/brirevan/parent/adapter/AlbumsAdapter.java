@@ -57,10 +57,10 @@ public class AlbumsAdapter extends BaseAdapter {
 	 * Sends a like with the login user's family code; AlbumLikeListener receives the album so it
 	 * can update it.
 	 */
-	final void likeAlbum(Tb_Albums album, final String curLikeCount) {
+	final void likeAlbum(Tb_Albums album, final String uid) {
 		Long familycode = ((LoginUserEntity) AccountDataService.getInstance()
 				.getLoginUserEntity()).getFamilycode();
-		AlbumsDataService.like("" + album.getId(), curLikeCount, ""
+		AlbumsDataService.like("" + album.getId(), uid, ""
 				+ familycode, 0, new AlbumLikeListener(this, album));
 	}
 
