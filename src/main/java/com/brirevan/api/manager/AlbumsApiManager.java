@@ -34,9 +34,9 @@ public class AlbumsApiManager {
 		params.put("vchildid", vchildid);
 		params.put("type", type);
 		QQ360Log.e("获取个人相册   childalbumlist....", childid + "  " + uid);
-		// Replies go to ChildAlbumListHandler2, not the ChildAlbumListHandler that
+		// Replies go to ChildAlbumListHandler, not the PlazaAlbumListHandler that
 		// DiscoveryApiManager uses for plaza albums.
-		APPHttpClient.get(ConstantApiURL.childalbumlist, params, new ChildAlbumListHandler2(
+		APPHttpClient.get(ConstantApiURL.childalbumlist, params, new ChildAlbumListHandler(
 				jsonParserCompleteListener));
 	}
 

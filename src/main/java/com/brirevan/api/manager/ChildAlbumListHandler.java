@@ -2,8 +2,8 @@ package com.brirevan.api.manager;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.brirevan.common.Constant;
-import com.brirevan.common.GlobalContext;
 import com.brirevan.entity.HttpResponseEntity;
+import com.brirevan.json.dataparser.AlbumsApiDataParser;
 import com.brirevan.listener.JSONParserCompleteListener;
 import com.umeng.analytics.MobclickAgent;
 
@@ -11,45 +11,40 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Routes the child album list reply to the caller's listener. Success goes through the album
- * parser. Either failure variant answers the listener directly.
+ * Child album list callback backed by AlbumsApiDataParser.childalbumlist. Any success is parsed
+ * without a status check.
  */
 final class ChildAlbumListHandler extends JsonHttpResponseHandler {
 	final JSONParserCompleteListener listener;
-	ChildAlbumListHandler(JSONParserCompleteListener listener) {
+	ChildAlbumListHandler(JSONParserCompleteListener listener)
+	{
 		this.listener = listener;
 	}
-
-	@Override
-	public void onSuccess(int statusCode, Header[] headers,
-			JSONObject response) {					
-		com.brirevan.json.dataparser.AlbumsApiDataParser.childalbumlist(
-				response, listener);
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers,
-			String responseBody, Throwable error) {
-		// Both failure variants act alike. They report the throwable to analytics, then pass a
-		// network-error code, a fixed message and null data, ignoring status and body.
-		MobclickAgent.reportError(GlobalContext.getInstance(), error);
-		HttpResponseEntity resp = new HttpResponseEntity(
-				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
-		listener.ParserCompleteListener(resp, null);		
-	}
-
-	@Override
-	public void onFailure(int statusCode, Header[] headers, Throwable error,
-			JSONObject errorResponse) {
-		MobclickAgent.reportError(GlobalContext.getInstance(), error);
-		HttpResponseEntity resp = new HttpResponseEntity(
-				Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
-		listener.ParserCompleteListener(resp, null);		
-	}
-
 	@Override
 	public void onFinish() {
-		
 	}
-
-}
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,JSONObject response) {
+		AlbumsApiDataParser.childalbumlist(response, listener);
+	}
+	/**
+	 * Non-JSON failure body. responseString is not used; only the throwable is reported.
+	 */
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String
+			responseString, Throwable throwable) {
+		MobclickAgent.reportError(com.brirevan.common.GlobalContext.getInstance(), throwable);	
+		HttpResponseEntity msg = new HttpResponseEntity (Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
+		listener.ParserCompleteListener(msg,null);
+	}
+	/**
+	 * JSON failure body. errorResponse is likewise ignored, and the listener gets the same network
+	 * error.
+	 */
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,JSONObject errorResponse) {
+		MobclickAgent.reportError(com.brirevan.common.GlobalContext.getInstance(), throwable);	
+		HttpResponseEntity msg = new HttpResponseEntity (Constant.ResponseCode.ResponseCodeNetworkError, "网络异常");
+		listener.ParserCompleteListener(msg,null);
+	}
+	}

@@ -17,7 +17,7 @@ public class DiscoveryApiManager {
 		RequestParams params = new RequestParams();
 		params.put("page", page);
 		params.put("schooltype", schooltype);
-		APPHttpClient.get(ConstantApiURL.plaza_albums, params,new ChildAlbumListHandler(jsonParserCompleteListener));
+		APPHttpClient.get(ConstantApiURL.plaza_albums, params,new PlazaAlbumListHandler(jsonParserCompleteListener));
 	}
 
 	
