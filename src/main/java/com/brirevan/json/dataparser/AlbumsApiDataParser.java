@@ -21,21 +21,21 @@ public class AlbumsApiDataParser {
 	 * 个人最新相册 → List&lt;Tb_Albums&gt;
 	 */
 	public static void childlastestalbumlist(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverList(response, new AlbumsListToken2().getType(), listener);
+		ResponseEnvelope.deliverList(response, new LatestAlbumsListToken().getType(), listener);
 	}
 
 	/**
 	 * 公开相册 → List&lt;Tb_Albums&gt;
 	 */
 	public static void lastopenlist(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverList(response, new AlbumsListToken3().getType(), listener);
+		ResponseEnvelope.deliverList(response, new OpenAlbumsListToken().getType(), listener);
 	}
 
 	/**
 	 * 班级相册 → List&lt;Tb_Albums&gt;
 	 */
 	public static void classalbumlist(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverList(response, new AlbumsListToken4().getType(), listener);
+		ResponseEnvelope.deliverList(response, new ClassAlbumsListToken().getType(), listener);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class AlbumsApiDataParser {
 	 * 全部相册的最新访客 → List&lt;Tb_Children_Visitor&gt;
 	 */
 	public static void totallastvisitorlist(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverList(response, new ChildrenVisitorListToken2().getType(), listener);
+		ResponseEnvelope.deliverList(response, new TotalVisitorListToken().getType(), listener);
 	}
 
 	public static void post(JSONObject response, JSONParserCompleteListener listener) {

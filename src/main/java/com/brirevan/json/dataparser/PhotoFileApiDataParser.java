@@ -45,7 +45,7 @@ public class PhotoFileApiDataParser {
 	 * 单张图片上传(相册封面、评论图片) → ImageUploadResult
 	 */
 	public static void imageuploadWithImagePath(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverObject(response, ImageUploadResult.class, new ImageUploadResultListToken2().getType(), listener);
+		ResponseEnvelope.deliverObject(response, ImageUploadResult.class, new ImagePathUploadResultListToken().getType(), listener);
 	}
 
 	/**

@@ -22,14 +22,14 @@ public class SchoolClassApiDataParser {
 	 * 搜索学校 → List&lt;Tb_School&gt;
 	 */
 	public static void schoolsearch(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverList(response, new SchoolListToken2().getType(), listener);
+		ResponseEnvelope.deliverList(response, new SchoolSearchListToken().getType(), listener);
 	}
 
 	/**
 	 * 学校详情 → Tb_School
 	 */
 	public static void schooldetail(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverObject(response, Tb_School.class, new SchoolListToken3().getType(), listener);
+		ResponseEnvelope.deliverObject(response, Tb_School.class, new SchoolDetailListToken().getType(), listener);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class SchoolClassApiDataParser {
 	 * 班级的学生 → List&lt;Tb_Class_student&gt;
 	 */
 	public static void classstudentlist(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverList(response, new ClassStudentListToken2().getType(), listener);
+		ResponseEnvelope.deliverList(response, new StudentListToken().getType(), listener);
 	}
 
 	/**

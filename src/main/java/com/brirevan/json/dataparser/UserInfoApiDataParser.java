@@ -15,7 +15,7 @@ public class UserInfoApiDataParser {
 	 * 用户信息 → Tb_User
 	 */
 	public static void get_info(JSONObject response, JSONParserCompleteListener listener) {
-		ResponseEnvelope.deliverObject(response, Tb_User.class, new UserListToken2().getType(), listener);
+		ResponseEnvelope.deliverObject(response, Tb_User.class, new UserInfoListToken().getType(), listener);
 	}
 
 	/**

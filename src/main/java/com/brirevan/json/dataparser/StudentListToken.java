@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Same target type as ClassStudentListToken: List<Tb_Class_student>.
  */
-final class ClassStudentListToken2 extends TypeToken<List<Tb_Class_student>> {
+final class StudentListToken extends TypeToken<List<Tb_Class_student>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Same target type as UserListToken; both describe List<Tb_User>.
  */
-final class UserListToken2 extends TypeToken<List<Tb_User>> {
+final class UserInfoListToken extends TypeToken<List<Tb_User>> {
 }

@@ -6,7 +6,7 @@ import com.brirevan.entity.Tb_Albums;
 import java.util.List;
 
 /**
- * Another List<Tb_Albums> holder, interchangeable with the other album tokens.
+ * Same target type as AlbumsListToken; the resulting Type is identical.
  */
-final class AlbumsListToken3 extends TypeToken<List<Tb_Albums>> {
+final class LatestAlbumsListToken extends TypeToken<List<Tb_Albums>> {
 }

@@ -6,7 +6,7 @@ import com.brirevan.entity.Tb_School;
 import java.util.List;
 
 /**
- * Third List<Tb_School> holder, interchangeable with the other school tokens.
+ * Same target type as SchoolListToken; either one yields List<Tb_School>.
  */
-final class SchoolListToken3 extends TypeToken<List<Tb_School>> {
+final class SchoolSearchListToken extends TypeToken<List<Tb_School>> {
 }

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Same target type as ImageUploadResultListToken: List<ImageUploadResult>.
  */
-final class ImageUploadResultListToken2 extends
+final class ImagePathUploadResultListToken extends
 	TypeToken<List<ImageUploadResult>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Same target type as ChildrenVisitorListToken: List<Tb_Children_Visitor>.
  */
-final class ChildrenVisitorListToken2 extends TypeToken<List<Tb_Children_Visitor>> {
+final class TotalVisitorListToken extends TypeToken<List<Tb_Children_Visitor>> {
 }

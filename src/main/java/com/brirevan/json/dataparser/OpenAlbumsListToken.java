@@ -6,7 +6,7 @@ import com.brirevan.entity.Tb_Albums;
 import java.util.List;
 
 /**
- * Same target type as AlbumsListToken; the resulting Type is identical.
+ * Another List<Tb_Albums> holder, interchangeable with the other album tokens.
  */
-final class AlbumsListToken2 extends TypeToken<List<Tb_Albums>> {
+final class OpenAlbumsListToken extends TypeToken<List<Tb_Albums>> {
 }

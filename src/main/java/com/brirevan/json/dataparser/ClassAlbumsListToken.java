@@ -6,7 +6,7 @@ import com.brirevan.entity.Tb_Albums;
 import java.util.List;
 
 /**
- * Fourth List<Tb_Albums> holder; any album token gives the same Type.
+ * List<Tb_Albums> holder for class albums; any album token gives the same Type.
  */
-final class AlbumsListToken4 extends TypeToken<List<Tb_Albums>> {
+final class ClassAlbumsListToken extends TypeToken<List<Tb_Albums>> {
 }
