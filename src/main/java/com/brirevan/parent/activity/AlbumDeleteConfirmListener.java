@@ -6,9 +6,9 @@ import com.brirevan.listener.DialogButtonOnClickedListener;
  * Deletes only on OK. Cancel lets the dialog close without sending anything.
  */
 class AlbumDeleteConfirmListener implements DialogButtonOnClickedListener {
-    final AlbumMenuItemClickListener2 parent;
+    final AlbumMoreMenuItemClickListener parent;
 
-    AlbumDeleteConfirmListener(AlbumMenuItemClickListener2 albumMenuItemClickListener) {
+    AlbumDeleteConfirmListener(AlbumMoreMenuItemClickListener albumMenuItemClickListener) {
         this.parent = albumMenuItemClickListener;
     }
 

@@ -25,12 +25,12 @@ class AlbumMoreMenuClickListener implements View.OnClickListener {
         this.activity.moreMenu.show();
         MenuItem privacyItem = this.activity.moreMenu.getMenu().findItem(R.id.albums_privacy);
         // isopen 0 offers "set private" and any other value offers "set public".
-        // AlbumMenuItemClickListener2 branches on the same flag, so both must agree.
+        // AlbumMoreMenuItemClickListener branches on the same flag, so both must agree.
         if (this.activity.albums.getIsopen().intValue() == 0) {
             privacyItem.setTitle("设为私密");
         } else {
             privacyItem.setTitle("设为公开");
         }
-        this.activity.moreMenu.setOnMenuItemClickListener(new AlbumMenuItemClickListener2(this));
+        this.activity.moreMenu.setOnMenuItemClickListener(new AlbumMoreMenuItemClickListener(this));
     }
 }

@@ -6,9 +6,9 @@ import com.brirevan.listener.ShareDialogOnClickedListener;
  * Forwards the class-album share choice and its string to shareToClassAlbums on the detail activity.
  */
 class AlbumShareDialogListener implements ShareDialogOnClickedListener {
-    final AlbumMenuItemClickListener2 parent;
+    final AlbumMoreMenuItemClickListener parent;
 
-    AlbumShareDialogListener(AlbumMenuItemClickListener2 albumMenuItemClickListener) {
+    AlbumShareDialogListener(AlbumMoreMenuItemClickListener albumMenuItemClickListener) {
         this.parent = albumMenuItemClickListener;
     }
 

@@ -399,7 +399,7 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 			new AlertDialog.Builder(this)
 			.setItems(
 					new String[] { "拍照", "选择本地图片" },
-					new PhotoSourceDialogListener2(PostAlbumsActivity.this))
+					new PostPhotoSourceDialogListener(PostAlbumsActivity.this))
 					.show();
 		}else{
 			Intent intent = new Intent(PostAlbumsActivity.this,ImagePagerActivity.class);  

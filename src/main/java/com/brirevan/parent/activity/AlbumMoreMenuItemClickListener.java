@@ -14,10 +14,10 @@ import com.brirevan.parent.R;
  * Handles the album popup. Delete asks for confirmation, share opens the share dialog, and privacy
  * switches visibility.
  */
-class AlbumMenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
+class AlbumMoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final AlbumMoreMenuClickListener parent;
 
-    AlbumMenuItemClickListener2(AlbumMoreMenuClickListener parent) {
+    AlbumMoreMenuItemClickListener(AlbumMoreMenuClickListener parent) {
         this.parent = parent;
     }
 

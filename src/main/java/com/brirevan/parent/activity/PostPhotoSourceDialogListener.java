@@ -9,10 +9,10 @@ import com.brirevan.entity.PhotoSerializable;
 import com.brirevan.parent.R;
 import com.umeng.analytics.MobclickAgent;
 
-class PhotoSourceDialogListener2 implements DialogInterface.OnClickListener {
+class PostPhotoSourceDialogListener implements DialogInterface.OnClickListener {
     final PostAlbumsActivity activity;
 
-    PhotoSourceDialogListener2(PostAlbumsActivity activity) {
+    PostPhotoSourceDialogListener(PostAlbumsActivity activity) {
         this.activity = activity;
     }
 
