@@ -44,7 +44,6 @@ final class UploadTaskRunnable implements Runnable {
 	 * 上传任务中还没有上传的图片，全部成功时返回true
 	 */
 	private boolean uploadImages() {
-		entity.setTryCount(0);
 		for (FileUploadInfo info : entity.getFileList()) {
 			entity.setTryCount(0);
 			while (info.getFileId() == null) {
