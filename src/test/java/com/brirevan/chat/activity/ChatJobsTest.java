@@ -86,6 +86,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -125,9 +126,9 @@ public class ChatJobsTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		for (XMPPConnection c : peers) {
-			c.disconnect();
+			leave(c);
 		}
 	}
 
@@ -135,7 +136,8 @@ public class ChatJobsTest {
 	@Test
 	public void e1ChatLoginAfterMainScreen() throws Exception {
 		parentInClass();
-		peer(uid, MD5.getMD5Str(uid.substring(2, 8)), "pc").disconnect(); // an earlier login made the account
+		leave(peer(uid, MD5.getMD5Str(uid.substring(2, 8)), "pc")); // an earlier login made the account
+		waitUntil(() -> !chat.isOnline(uid));
 		XMPPConnection teacher = peer("801", "t801", "Smack");
 		teacher.sendPacket(text(uid + "@127.0.0.1", Message.Type.chat, "明天记得带水彩笔", "王丽"));
 		MultiUserChat room = new MultiUserChat(teacher, ROOM);
@@ -525,6 +527,7 @@ public class ChatJobsTest {
 		ConnectionConfiguration config = new ConnectionConfiguration("im.chat.example");
 		config.setSASLAuthenticationEnabled(false);
 		config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+		config.setReconnectionAllowed(false);
 		XMPPConnection c = new XMPPConnection(config);
 		c.connect();
 		peers.add(c);
@@ -535,6 +538,17 @@ public class ChatJobsTest {
 		}
 		c.login(user, password, resource);
 		return c;
+	}
+
+	/**
+	 * Ends a second client as a dropped connection. Smack 3.2.1's disconnect() can lose its writer's wake-up (the
+	 * writer checks for the end outside the queue's lock), so the stream is never closed and disconnect() waits for
+	 * ever on the reader; with its socket closed the reader ends at once.
+	 */
+	private static void leave(XMPPConnection c) throws Exception {
+		Field socket = XMPPConnection.class.getDeclaredField("socket");
+		socket.setAccessible(true);
+		((Socket) socket.get(c)).close();
 	}
 
 	/** A text message as the app writes it. */
