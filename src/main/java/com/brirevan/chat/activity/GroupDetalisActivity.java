@@ -162,8 +162,10 @@ public class GroupDetalisActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions at or past members.size() are footer cells and are ignored.
-        if(position < members.size()){
+        // Positions at or past members.size() are footer cells, and the add and remove tiles are
+        // no members; both are ignored.
+        if(position < members.size() && !ADD_ID.equals(members.get(position).getMemberID())
+                && !MINUS.equals(members.get(position).getMemberID())){
             GroupMember member = members.get(position);
                 //个人信息
                 Intent detalis = new Intent(this,UserInfoActivity.class);

@@ -6,6 +6,7 @@ import static com.brirevan.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -373,6 +374,11 @@ public class ChatJobsTest {
 		assertEquals(grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight(), footer.getWidth());
 		TextView setting = (TextView) details.findViewById(R.id.group_msg_text);
 		assertEquals("接收消息并提醒", setting.getText().toString());
+		// a member's cell opens their info; the add tile is no member and opens none
+		grid.performItemClick(grid.getChildAt(4), 4, 4);
+		assertNull(shadowOf(details).getNextStartedActivity());
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertEquals(TEACHER, shadowOf(details).getNextStartedActivity().getStringExtra("user"));
 
 		details.findViewById(R.id.msg_set_layout).performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
