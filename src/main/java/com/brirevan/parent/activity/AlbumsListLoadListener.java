@@ -33,8 +33,8 @@ class AlbumsListLoadListener implements JSONParserCompleteListener {
 				if (visitors.size() > 0) {
 					this.activity.visitors.clear();
 				}
+				this.activity.visitors.addAll(visitors);
 			}
-			this.activity.visitors.addAll(visitors);
 
 			Message message = new Message();
 			message.what = 2;
