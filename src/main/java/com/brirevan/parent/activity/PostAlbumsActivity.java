@@ -450,7 +450,7 @@ public class PostAlbumsActivity extends BaseActivity implements AdapterView.OnIt
 			// Button ids are list indexes 0..n-1, so a checked id maps back to secondTags by
 			// index.
 			rb.setId(i);
-			rb.setButtonDrawable(2131361956);
+			rb.setButtonDrawable(R.color.transparent);
 			rb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 			rb.setTextColor(getResources().getColor(R.color.textcolor_content));
 			rb.setBackgroundResource(R.drawable.rb_gavatar);
